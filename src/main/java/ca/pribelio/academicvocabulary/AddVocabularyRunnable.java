@@ -1,0 +1,77 @@
+package ca.pribelio.academicvocabulary;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.os.Message;
+import android.util.Log;
+
+import ca.pribelio.academicvocabulary.comm.FileUtils;
+
+/**
+ * Reads the chosen file, copies it into app storage and registers it as a customized list. The
+ * result always goes to addHandler.
+ */
+class AddVocabularyRunnable implements Runnable {
+
+    final EditOwnListActivity activity;
+
+    AddVocabularyRunnable(EditOwnListActivity paramsEditOwnListActivity) {this.activity = paramsEditOwnListActivity;}
+
+    @Override
+    public void run(){
+        int numOfWords = 0;
+        try {
+            Boolean isSuccessful = false;
+            try {
+                FileUtils fileUtils = new FileUtils(activity.getApplicationContext());
+                String content = fileUtils.readFile(activity.filePath);
+                // Words are one per CRLF line. A file with only LF endings counts as one word, and
+                // an empty file also gives 1.
+                String[] contents = content.split("\r\n");
+                numOfWords = contents.length;
+                // The copy happens before the duplicate check, so it runs even when the name
+                // already exists.
+                FileUtils.copyToInternalStorage(activity.filePath, activity.getApplication());
+
+                String fileNameWithoutExtension = FileUtils.getFileNameWithoutExtension(activity.filePath);
+                // List names must be unique. An existing name leaves isSuccessful false and
+                // inserts nothing.
+                Cursor cursor = activity.database.rawQuery("SELECT * FROM AvbVocabulary WHERE Name = ?",  new String[] {fileNameWithoutExtension});
+                if (cursor.getCount() == 0){
+
+                    String description = activity.descriptionInput.getText().toString();
+                    // An empty description falls back to the name, so "bio.txt" stores Description
+                    // "bio".
+                    if (description.length() != 0){
+                        activity.database.execSQL("INSERT INTO AvbVocabulary (Name, Description, IsSelected, IsExistAudio, IsCustomized)"+
+                                "SELECT ? AS 'Name', ? AS 'Description', 0 AS 'IsSelected', 0 AS 'IsExistAudio', 1 AS 'IsCustomized' ", new String[] { fileNameWithoutExtension, description });
+                    }else{
+                        activity.database.execSQL("INSERT INTO AvbVocabulary (Name, Description, IsSelected, IsExistAudio, IsCustomized)"+
+                                "SELECT ? AS 'Name', ? AS 'Description', 0 AS 'IsSelected', 0 AS 'IsExistAudio', 1 AS 'IsCustomized' ", new String[] { fileNameWithoutExtension, fileNameWithoutExtension });
+                    }
+                    isSuccessful = true;
+                }
+                else{
+                    Log.e("Add Vocabulary", "Existing Vocabulary");
+                }
+                cursor.close();
+                Log.e("File Read", content);
+            } catch (Exception e) {
+                Log.e("EditActivity", "AddVocabularyThread Err");
+                e.printStackTrace();
+            }
+            // Sent whether or not the add worked. numOfWords may be nonzero even when isSuccessful
+            // is false.
+            Message msg = activity.addHandler.obtainMessage();
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("isSuccessful", isSuccessful);
+            bundle.putInt("numOfWords", numOfWords);
+            msg.obj = bundle;
+            msg.what = 1;
+            activity.addHandler.sendMessage(msg);
+        } catch (Exception e) {
+            Log.e("EditActivity", "AddVocabularyThread");
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package ca.pribelio.academicvocabulary;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.util.Log;
+
+/**
+ * Switches the active list on a worker thread and posts what=1 to wordsHandler.
+ */
+class ChangeVocabularyRunnable implements Runnable {
+    final MainActivity activity;
+
+    ChangeVocabularyRunnable(MainActivity paramsMainActivity) {
+        this.activity = paramsMainActivity;
+    }
+
+    @Override
+    public void run()
+    {
+        try
+        {
+            Boolean isSuccessful = Boolean.valueOf(false);
+            // The selection is cleared before loading, so a failed load leaves none selected.
+            this.activity.clearSelection();
+            if (this.activity.loadSelectedWords().booleanValue()) {
+                isSuccessful = Boolean.valueOf(true);
+            }
+            // Runs even when loadSelectedWords failed. Only isSuccessful reflects that failure.
+            this.activity.loadWords();
+
+            Message msg = this.activity.wordsHandler.obtainMessage();
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("isSuccessful", isSuccessful.booleanValue());
+            msg.obj = bundle;
+            msg.what = 1;
+            this.activity.wordsHandler.sendMessage(msg);
+        }
+        catch (Exception e)
+        {
+            Log.e("MainActivity", "ChangeVocabularyThread");
+            e.printStackTrace();
+        }
+    }
+}

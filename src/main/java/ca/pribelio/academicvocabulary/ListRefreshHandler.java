@@ -1,0 +1,29 @@
+package ca.pribelio.academicvocabulary;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Refreshes the customized-list view once GetOwnVocabularyRunnable reports what=1.
+ */
+class ListRefreshHandler extends Handler {
+    final EditOwnListActivity activity;
+
+    ListRefreshHandler(EditOwnListActivity paramsEditOwnListActivity) {
+        this.activity = paramsEditOwnListActivity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1:
+                Bundle bundle= (Bundle)msg.obj;
+                // An empty or failed query leaves the list as it was before.
+                if (bundle.getBoolean("isSuccessful")) {
+                    this.activity.refreshList();
+                }
+                break;
+        }
+    }
+}

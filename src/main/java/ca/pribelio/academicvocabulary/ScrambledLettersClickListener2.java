@@ -1,0 +1,49 @@
+package ca.pribelio.academicvocabulary;
+
+import android.view.View;
+
+/**
+ * Routes each button click on the scrambled-letters screen to the matching activity method, so one
+ * instance can serve all six buttons.
+ */
+class ScrambledLettersClickListener2
+        implements View.OnClickListener {
+    final ScrambledLettersActivity activity;
+
+    ScrambledLettersClickListener2(ScrambledLettersActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ibtn_speaker_scrambledletters: {
+                activity.speak(activity.word);
+                break;
+            }
+            case R.id.btn_backspace_scrambledletters: {
+                activity.backspace();
+                break;
+            }
+            case R.id.btn_hint_scrambledletters: {
+                activity.showHint();
+                break;
+            }
+            case R.id.btn_reset_scrambledletters: {
+                activity.reset();
+                break;
+            }
+            case R.id.btn_next_scrambledletters: {
+                activity.next();
+                break;
+            }
+            case R.id.btn_go_home_scrambledletters: {
+                activity.goHome();
+                break;
+            }
+            // Clicks from views without one of these ids do nothing.
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package ca.pribelio.academicvocabulary;
+
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.View;
+
+import ca.pribelio.academicvocabulary.comm.ActivityStack;
+
+/**
+ * Data arrives in msg.getData(), not msg.obj, as the senders use setData.
+ */
+class ScrambledLettersHandler extends Handler {
+
+    final ScrambledLettersActivity activity;
+
+    ScrambledLettersHandler(ScrambledLettersActivity paramsScrambledLettersActivity) {this.activity = paramsScrambledLettersActivity;}
+
+
+    @Override
+    public void handleMessage(Message msg) {
+        Bundle data = msg.getData();
+
+        switch (msg.what) {
+            case 1:
+                Boolean isReadSuccessful = Boolean.valueOf(data.getBoolean("isReadSuccessful"));
+                if (isReadSuccessful) {
+                    // A successful read must leave at least one entry in wordsToRead.
+                    this.activity.speak(this.activity.wordsToRead.get(0));
+                }
+                if (this.activity.showNext) {
+                    this.activity.nextLayout.setVisibility(View.VISIBLE);
+                }
+                break;
+            case 2:
+                Boolean isUpdateSuccessful = Boolean.valueOf(data.getBoolean("isUpdateSuccessful"));
+                if (isUpdateSuccessful) {
+                    Log.w("GetRandomWordsHandler", this.activity.currentWord + " has been completed.");
+                }
+
+                break;
+            case 3:
+                this.activity.finish();
+                // Closes this screen and every stacked activity except the first.
+                ActivityStack.finishAllExceptFirst();
+                break;
+            case 4:
+                // Null if the PDF failed before its name was built.
+                String strPath = data.getString("fileName");
+                String strMessage = "The unit pdf file" + "\n" + strPath +  "\n" +"is created in the " + Environment.DIRECTORY_DOWNLOADS + " directory";
+                this.activity.showMessage("Create PDF", strMessage);
+
+
+
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package ca.pribelio.academicvocabulary;
+
+import android.view.View;
+
+/**
+ * One listener serves both buttons, dispatched by view id. Other ids are ignored.
+ */
+class VocabularyButtonListener implements View.OnClickListener{
+    final EditOwnListActivity activity;
+
+    VocabularyButtonListener(EditOwnListActivity paramsEditOwnListActivity) {this.activity = paramsEditOwnListActivity;}
+
+    @Override
+    public void onClick(View paramsView){
+        switch (paramsView.getId()) {
+            case R.id.btn_choose_file:
+                this.activity.chooseFile();
+                break;
+            case R.id.btn_delete_list:
+                // Names the current spinner item in the prompt. The deletion itself is left to
+                // showDialog.
+                this.activity.showDialog("Vocabulary Delete", "Do you want to delete the vocabulary " + this.activity.vocabularySpinner.getSelectedItem() + " ?");
+                break;
+            default:
+                break;
+        }
+    }
+}

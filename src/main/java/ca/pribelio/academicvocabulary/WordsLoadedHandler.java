@@ -1,0 +1,30 @@
+package ca.pribelio.academicvocabulary;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Calls refresh once a vocabulary change reports success.
+ */
+class WordsLoadedHandler extends Handler {
+    final MainActivity activity;
+
+    WordsLoadedHandler(MainActivity paramsMainActivity) {
+        this.activity = paramsMainActivity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1:
+                Bundle bundle= (Bundle)msg.obj;
+                if (bundle.getBoolean("isSuccessful")) {
+                    this.activity.refresh();
+
+                }
+                break;
+
+        }
+    }
+}
