@@ -27,14 +27,14 @@ class AddVocabularyHandler extends Handler {
                 // On a failed add nothing changes on screen and no toast is shown.
                 if (bundle.getBoolean("isSuccessful")) {
                     this.activity.infoLayout.setVisibility(View.VISIBLE);
-                    this.activity.actionButton.setVisibility(View.VISIBLE);
+                    this.activity.deleteListButton.setVisibility(View.VISIBLE);
                     // The shown name is the file name without its extension, the same key the
                     // runnable inserted under.
-                    this.activity.nameText.setText(FileUtils.getFileNameWithoutExtension(this.activity.filePath));
-                    this.activity.countText.setText(String.valueOf(bundle.getInt("numOfWords")));
+                    this.activity.newVocabularyEdit.setText(FileUtils.getFileNameWithoutExtension(this.activity.filePath));
+                    this.activity.numberWordsEdit.setText(String.valueOf(bundle.getInt("numOfWords")));
 
                     Toast.makeText(this.activity, "Add Successfully", Toast.LENGTH_SHORT).show();
-                    this.activity.reload();
+                    this.activity.loadVocabularyList();
                 }
                 break;
 

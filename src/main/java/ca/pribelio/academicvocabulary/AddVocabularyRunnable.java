@@ -9,7 +9,7 @@ import ca.pribelio.academicvocabulary.comm.FileUtils;
 
 /**
  * Reads the chosen file, copies it into app storage and registers it as a customized list. The
- * result always goes to addHandler.
+ * result always goes to uiHandler.
  */
 class AddVocabularyRunnable implements Runnable {
 
@@ -39,7 +39,7 @@ class AddVocabularyRunnable implements Runnable {
                 Cursor cursor = activity.database.rawQuery("SELECT * FROM AvbVocabulary WHERE Name = ?",  new String[] {fileNameWithoutExtension});
                 if (cursor.getCount() == 0){
 
-                    String description = activity.descriptionInput.getText().toString();
+                    String description = activity.newListNameEdit.getText().toString();
                     // An empty description falls back to the name, so "bio.txt" stores Description
                     // "bio".
                     if (description.length() != 0){
@@ -62,13 +62,13 @@ class AddVocabularyRunnable implements Runnable {
             }
             // Sent whether or not the add worked. numOfWords may be nonzero even when isSuccessful
             // is false.
-            Message msg = activity.addHandler.obtainMessage();
+            Message msg = activity.uiHandler.obtainMessage();
             Bundle bundle = new Bundle();
             bundle.putBoolean("isSuccessful", isSuccessful);
             bundle.putInt("numOfWords", numOfWords);
             msg.obj = bundle;
             msg.what = 1;
-            activity.addHandler.sendMessage(msg);
+            activity.uiHandler.sendMessage(msg);
         } catch (Exception e) {
             Log.e("EditActivity", "AddVocabularyThread");
             e.printStackTrace();

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.util.Log;
 
 /**
- * Switches the active list on a worker thread and posts what=1 to wordsHandler.
+ * Switches the active list on a worker thread and posts what=1 to sessionHandler.
  */
 class ChangeVocabularyRunnable implements Runnable {
     final MainActivity activity;
@@ -21,19 +21,19 @@ class ChangeVocabularyRunnable implements Runnable {
         {
             Boolean isSuccessful = Boolean.valueOf(false);
             // The selection is cleared before loading, so a failed load leaves none selected.
-            this.activity.clearSelection();
-            if (this.activity.loadSelectedWords().booleanValue()) {
+            this.activity.updateVocabularySelection();
+            if (this.activity.loadWordsIntoDatabase().booleanValue()) {
                 isSuccessful = Boolean.valueOf(true);
             }
             // Runs even when loadSelectedWords failed. Only isSuccessful reflects that failure.
-            this.activity.loadWords();
+            this.activity.hasWords();
 
-            Message msg = this.activity.wordsHandler.obtainMessage();
+            Message msg = this.activity.sessionHandler.obtainMessage();
             Bundle bundle = new Bundle();
             bundle.putBoolean("isSuccessful", isSuccessful.booleanValue());
             msg.obj = bundle;
             msg.what = 1;
-            this.activity.wordsHandler.sendMessage(msg);
+            this.activity.sessionHandler.sendMessage(msg);
         }
         catch (Exception e)
         {

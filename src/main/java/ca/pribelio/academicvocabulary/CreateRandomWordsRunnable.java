@@ -6,7 +6,7 @@ import android.os.Message;
 import android.util.Log;
 
 /**
- * Starts a new scrambled session of countPicker words with ScrambledScore = 0, then posts what=4.
+ * Starts a new scrambled session of randomWordsPicker words with ScrambledScore = 0, then posts what=4.
  */
 class CreateRandomWordsRunnable implements Runnable {
     final MainActivity activity;
@@ -17,7 +17,7 @@ class CreateRandomWordsRunnable implements Runnable {
     public void run() {
         Boolean isUpdateSuccessful = Boolean.valueOf(false);
         Boolean isCompleted = Boolean.valueOf(false);
-        int wordCount = this.activity.countPicker.getValue();
+        int wordCount = this.activity.randomWordsPicker.getValue();
 
         try
         {

@@ -31,6 +31,7 @@ import java.util.List;
 public class EditOwnListActivity extends BaseActivity {
 
     Button chooseFileButton, deleteListButton;
+    View infoLayout;
     EditText newListNameEdit;
     TextView numberWordsEdit, newVocabularyEdit, numberWordsPreEdit, newVocabularyPreEdit;
     Spinner ownListSpinner;
@@ -40,7 +41,7 @@ public class EditOwnListActivity extends BaseActivity {
     DatabaseHelper databaseHelper;
     SQLiteDatabase database;
 
-    String pendingFileName;
+    String filePath;
 
     Handler uiHandler, loadListHandler;
 
@@ -63,6 +64,7 @@ public class EditOwnListActivity extends BaseActivity {
         newVocabularyPreEdit = (TextView) findViewById(R.id.txt_new_vocabulary_pre_edit);
 
         ownListSpinner = (Spinner) findViewById(R.id.spinner_own_list_edit);
+        infoLayout = findViewById(R.id.layout_new_vocabulary_edit);
 
         // One listener serves both buttons and tells them apart by view.
         VocabularyButtonListener buttonListener = new VocabularyButtonListener(this);
@@ -190,7 +192,7 @@ public class EditOwnListActivity extends BaseActivity {
         // Only files ending in .txt are offered for import.
         fileDialog.setExtensionFilter(".txt");
         fileDialog.addFileSelectListener(new FileSelectedListener(this));
-        fileDialog.showDialog();
+        fileDialog.show2();
     }
 
     // init spinner ui

@@ -17,7 +17,7 @@ class FileSelectedListener implements FileSelectListener {
 	@Override
 	public void onFileSelected(File file) {
 		Log.d(getClass().getName(), "selected file " + file.toString());
-		activity.selectedListName = file.toString();
+		activity.filePath = file.toString();
 		// Replaced before the thread starts, so AddVocabularyRunnable reports to this handler.
 		activity.uiHandler = new AddVocabularyHandler(activity);
 		AddVocabularyRunnable addRunnable = new AddVocabularyRunnable(activity);

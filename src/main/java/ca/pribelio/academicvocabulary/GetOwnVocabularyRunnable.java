@@ -6,7 +6,7 @@ import android.os.Message;
 import android.util.Log;
 
 /**
- * Rebuilds ownWords from customized lists only, as "Description (Name)".
+ * Rebuilds vocabularyNames from customized lists only, as "Description (Name)".
  */
 class GetOwnVocabularyRunnable implements Runnable {
     final EditOwnListActivity activity;
@@ -21,7 +21,7 @@ class GetOwnVocabularyRunnable implements Runnable {
         try {
             Boolean isSuccessful = false;
             // Cleared first, so a failed query leaves an empty list rather than stale entries.
-            this.activity.ownWords.clear();
+            this.activity.vocabularyNames.clear();
             try {
                 // IsSelected DESC puts the selected list first, then the rest by name.
                 Cursor cursor = this.activity.database.rawQuery("SELECT * FROM AvbVocabulary WHERE IsCustomized = 1 ORDER BY IsSelected DESC, Name", null);
@@ -29,10 +29,10 @@ class GetOwnVocabularyRunnable implements Runnable {
                 {
                     do{
                         result = cursor.getString(cursor.getColumnIndex("Description")) + " (" + cursor.getString(cursor.getColumnIndex("Name")) + ")";
-                        this.activity.ownWords.add(result);
+                        this.activity.vocabularyNames.add(result);
                         if (cursor.getInt(cursor.getColumnIndex("IsSelected")) > 0) {
                             // If several rows are selected, the last one read wins.
-                            this.activity.selectedName = cursor.getString(cursor.getColumnIndex("Name"));
+                            this.activity.selectedListName = cursor.getString(cursor.getColumnIndex("Name"));
                         }
                     }while (cursor.moveToNext());
                     // Never empty once a row was read, because the format always adds " (" and
@@ -46,12 +46,12 @@ class GetOwnVocabularyRunnable implements Runnable {
                 Log.e("MainActivity", "CreateRandomWordsThread");
                 e.printStackTrace();
             }
-            Message msg = this.activity.listHandler.obtainMessage();
+            Message msg = this.activity.loadListHandler.obtainMessage();
             Bundle bundle = new Bundle();
             bundle.putBoolean("isSuccessful", isSuccessful);
             msg.obj = bundle;
             msg.what = 1;
-            this.activity.listHandler.sendMessage(msg);
+            this.activity.loadListHandler.sendMessage(msg);
         } catch (Exception e) {
             Log.e("MainActivity", "GetVocabularyThread");
             e.printStackTrace();

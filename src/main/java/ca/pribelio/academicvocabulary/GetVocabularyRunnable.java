@@ -47,12 +47,12 @@ class GetVocabularyRunnable implements Runnable {
                 Log.e("MainActivity", "CreateRandomWordsThread");
                 e.printStackTrace();
             }
-            Message msg = this.activity.listHandler.obtainMessage();
+            Message msg = this.activity.vocabularyListHandler.obtainMessage();
             Bundle bundle = new Bundle();
             bundle.putBoolean("isSuccessful", isSuccessful);
             msg.obj = bundle;
             msg.what = 1;
-            this.activity.listHandler.sendMessage(msg);
+            this.activity.vocabularyListHandler.sendMessage(msg);
         } catch (Exception e) {
             Log.e("MainActivity", "GetVocabularyThread");
             e.printStackTrace();

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.util.Log;
 
 /**
- * Loads words when any exist and posts what=1 to mainHandler.
+ * Loads the selected list's words when AvbWord is empty and posts what=1 to mainHandler.
  */
 class GetWordsRunnable implements Runnable {
     final MainActivity activity;
@@ -17,16 +17,16 @@ class GetWordsRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            // Stays true when there are no words, so the screen is still restored.
+            // Stays true when words already exist, so the screen is restored without a load.
             Boolean isSuccessful = true;
-            if (this.activity.hasWords()) {
-                // loadSelectedWords runs only if loadWords returned false. Failure needs both to
+            if (!this.activity.hasWords()) {
+                // loadWordsIntoDatabase runs only if hasWords returned false. Failure needs both to
                 // fail.
-                if (!this.activity.loadWords() && !this.activity.loadSelectedWords()) {
+                if (!this.activity.hasWords() && !this.activity.loadWordsIntoDatabase()) {
                     isSuccessful = false;
                 }
 
-                this.activity.loadWords();
+                this.activity.hasWords();
             }
             Message msg = this.activity.mainHandler.obtainMessage();
             Bundle bundle = new Bundle();

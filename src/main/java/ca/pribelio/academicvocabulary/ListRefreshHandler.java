@@ -21,7 +21,7 @@ class ListRefreshHandler extends Handler {
                 Bundle bundle= (Bundle)msg.obj;
                 // An empty or failed query leaves the list as it was before.
                 if (bundle.getBoolean("isSuccessful")) {
-                    this.activity.refreshList();
+                    this.activity.populateSpinner();
                 }
                 break;
         }

@@ -36,28 +36,28 @@ public class MainActivity extends BaseActivity {
 	Button previousExerciseButton;
 	Button manageOwnWordsButton;
 	TextView progressText;
-	LinearLayout pickLayout;
+	LinearLayout contentLayout;
 	LinearLayout progressLayout;
 	Spinner vocabularySpinner;
 	
 	Handler sessionHandler;
-	Handler wordsHandler;
+	Handler mainHandler;
 	Handler vocabularyListHandler;
 	
 	DatabaseHelper databaseHelper;
 	SQLiteDatabase database;
 	
-	Boolean isLoaded = false;
+	Boolean hasSession = false;
 
 	/**
 	 * Set only by hasWords. If its query throws, the earlier value stays and hasWords answers from
 	 * that stale count.
 	 */
 	int wordCount;
-	int pendingCount;
-	int sessionCount = 0;
+	int completedCount;
+	int selectedPosition = 0;
 	
-	List words = new ArrayList();
+	List<String> vocabularyItems = new ArrayList<String>();
 	
 	String selectedVocabulary;
 	
@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity {
 		// shows whatever that list holds.
 		ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(
 				MainActivity.this, android.R.layout.simple_spinner_item,
-				words);
+				vocabularyItems);
 		spinnerArrayAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		vocabularySpinner.setAdapter(spinnerArrayAdapter);
@@ -293,7 +293,7 @@ public class MainActivity extends BaseActivity {
 		previousExerciseButton = (Button) findViewById(R.id.btn_previous_exercise_main);
 		manageOwnWordsButton = (Button) findViewById(R.id.btn_mange_own_words_main);
 		progressText = (TextView) findViewById(R.id.txt_app_progress_main);
-		pickLayout = (LinearLayout)findViewById(R.id.pick_layout_main);
+		contentLayout = (LinearLayout)findViewById(R.id.pick_layout_main);
 		progressLayout = (LinearLayout)findViewById(R.id.progressbar_layout_main);
 		vocabularySpinner = (Spinner)findViewById(R.id.spinner_vocabulary_list_main);
 	
@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity {
 		new Thread(new GetVocabularyRunnable(MainActivity.this), "Get Vacabulary List Thread").start();
 			
 		// Set up update words handler
-		wordsHandler = new MainUpdateHandler(this);
+		mainHandler = new MainUpdateHandler(this);
 		// Read word list
 		new Thread(new GetWordsRunnable(MainActivity.this), "Get Words Thread").start();
 		// Check for session

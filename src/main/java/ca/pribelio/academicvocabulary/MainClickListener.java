@@ -18,7 +18,7 @@ class MainClickListener implements View.OnClickListener {
             case R.id.btn_previous_exercise_main:
 
                 // Resumes the existing session without changing any flags.
-                ScrambledLettersActivity.start(this.activity);
+                ScrambledLettersActivity.launch(this.activity);
                 break;
             case R.id.btn_random_words_main:
                 // Runs off the UI thread. The result returns as what=4.
@@ -27,7 +27,7 @@ class MainClickListener implements View.OnClickListener {
                 thread.start();
                 break;
             case R.id.btn_own_words_main:
-                WordListNewActivity.start(this.activity);
+                WordListNewActivity.launch(this.activity);
 
                 break;
             case R.id.btn_mange_own_words_main:

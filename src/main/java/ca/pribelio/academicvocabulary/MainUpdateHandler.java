@@ -29,7 +29,7 @@ class MainUpdateHandler extends Handler {
                     this.activity.ownWordsButton.setClickable(true);
                 }
                 // Updated even on failure, using whatever counts are current.
-                this.activity.wordCountText.setText("I have exercised " + this.activity.completedCount + " / " + this.activity.wordCount + " words.");
+                this.activity.progressText.setText("I have exercised " + this.activity.completedCount + " / " + this.activity.wordCount + " words.");
 
                 break;
             case 4:
@@ -39,19 +39,19 @@ class MainUpdateHandler extends Handler {
                     Toast.makeText(this.activity, "You have finished the selected list", Toast.LENGTH_SHORT).show();
                 }
                 else {
-                    ScrambledLettersActivity.start(this.activity);
+                    ScrambledLettersActivity.launch(this.activity);
                 }
                 break;
             case 2:
                 // The continue option is shown only while a session exists.
                 if (this.activity.hasSession) {
-                    this.activity.continueLayout.setVisibility(View.VISIBLE);
+                    this.activity.previousExerciseButton.setVisibility(View.VISIBLE);
                 } else {
-                    this.activity.continueLayout.setVisibility(View.GONE);
+                    this.activity.previousExerciseButton.setVisibility(View.GONE);
                 }
                 break;
             case 3:
-                this.activity.wordCountText.setText("I have exercised " + this.activity.completedCount + " / " + this.activity.wordCount + " words.");
+                this.activity.progressText.setText("I have exercised " + this.activity.completedCount + " / " + this.activity.wordCount + " words.");
                 break;
         }
     }

@@ -8,9 +8,13 @@ import android.os.Message;
 import android.text.format.DateFormat;
 import android.util.Log;
 
-import com.a.b.f.c_2;
-import com.a.b.f.ca_2;
-import com.a.b.f.fq;
+import com.lowagie.text.Document;
+import com.lowagie.text.Element;
+import com.lowagie.text.Image;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.pdf.BaseFont;
+import com.lowagie.text.pdf.PdfContentByte;
+import com.lowagie.text.pdf.PdfWriter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -43,21 +47,21 @@ class PdfCreatorRunnable implements Runnable {
 
             Log.w("Print Path:", strPrintPath );
 
-            com.a.b.k document = new com.a.b.k(com.a.b.al.k);
-            fq pdfWriter=fq.a(document, new FileOutputStream(strPrintPath));
-            document.a();
-            ca_2 cb = pdfWriter.g();
+            Document document = new Document(PageSize.A4);
+            PdfWriter pdfWriter=PdfWriter.getInstance(document, new FileOutputStream(strPrintPath));
+            document.open();
+            PdfContentByte cb = pdfWriter.getDirectContent();
 
-            c_2 helfb = c_2.a("Helvetica-Bold", "Cp1252", false);
-            c_2 helf = c_2.a("Helvetica", "Cp1252", false);
+            BaseFont helfb = BaseFont.createFont("Helvetica-Bold", "Cp1252", false);
+            BaseFont helf = BaseFont.createFont("Helvetica", "Cp1252", false);
             Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.avb_icon);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             // PNG is lossless, so the quality value 100 has no effect on the output.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            com.a.b.u image = com.a.b.u.a(stream.toByteArray());
-            image.a(100f, 742f);
-            image.a(60f);
-            document.a((com.a.b.m) image);
+            Image image = Image.getInstance(stream.toByteArray());
+            image.setAbsolutePosition(100f, 742f);
+            image.scalePercent(60f);
+            document.add((Element) image);
             // The fixed numbers are page positions for the header block, with the icon at 100/742
             // and its caption just below.
             this.activity.drawText(cb, 101, 735, "WORDS THAT TALK", helf, 6);
@@ -67,8 +71,8 @@ class PdfCreatorRunnable implements Runnable {
             this.activity.drawText(cb, 290, 760, "Scrambled Letters", helf, 14);
             this.activity.drawText(cb, 315, 740, strDate.toString(), helf, 12);
             // one numbered row per word: number, scrambled letters, answer line
-            for (int index = 0; index < activity.wordList.size(); index++) {
-                 ArrayList<String> paramList = activity.splitWords(activity.wordList.get(index));
+            for (int index = 0; index < activity.sessionWords.size(); index++) {
+                 ArrayList<String> paramList = activity.shuffleLetters((String) activity.sessionWords.get(index));
                     // Rows start at 650 and step down 30 each, so row 1 sits at 650 and row 5 at
                     // 530. Number, letters and answer line sit at 105, 130 and 320.
                     this.activity.drawText(cb, 105, 650 - index*30, (index + 1) + ".", helf, 12);
@@ -79,7 +83,7 @@ class PdfCreatorRunnable implements Runnable {
                     this.activity.drawText(cb, 320, 650 - index*30, "____________________", helf, 12);
             }
 
-            document.b();
+            document.close();
         }
         catch (Exception e)
         {
@@ -88,9 +92,9 @@ class PdfCreatorRunnable implements Runnable {
         // Sent even after a failure, so the handler always reports a file name, possibly null.
         Bundle bundle = new Bundle();
         bundle.putString("fileName", strPrintName);
-        Message msg = this.activity.scrambledHandler.obtainMessage();
+        Message msg = this.activity.randomWordsHandler.obtainMessage();
         msg.setData(bundle);
         msg.what = 4;
-        this.activity.scrambledHandler.sendMessage(msg);
+        this.activity.randomWordsHandler.sendMessage(msg);
     }
 }

@@ -18,17 +18,17 @@ class ReadWordsRunnable implements Runnable {
         try {
             Boolean isReadSuccessful = false;
 
-            if (this.activity.loadWords()) {
+            if (this.activity.loadSessionWords()) {
                 isReadSuccessful = true;
             }
-            // Runs even when loadWords failed.
-            this.activity.prepareWords();
+            // Runs even when loadSessionWords failed.
+            this.activity.loadAudioInfo();
             Bundle bundle = new Bundle();
             bundle.putBoolean("isReadSuccessful", isReadSuccessful);
-            Message paramsMessage = this.activity.scrambledHandler.obtainMessage();
+            Message paramsMessage = this.activity.randomWordsHandler.obtainMessage();
             paramsMessage.setData(bundle);
             paramsMessage.what = 1;
-            activity.scrambledHandler.sendMessage(paramsMessage);
+            activity.randomWordsHandler.sendMessage(paramsMessage);
 
         } catch (Exception e) {
             e.printStackTrace();

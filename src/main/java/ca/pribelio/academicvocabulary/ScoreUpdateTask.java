@@ -19,17 +19,17 @@ class ScoreUpdateTask
     public void run() {
         boolean flag = false;
         try {
-            activity.database.execSQL("UPDATE AvbWord set IsCompletedInScrambledSession = 1, ScrambledScore = ? WHERE Word = ?", new String[]{Integer.toString(activity.score), activity.word});
+            activity.database.execSQL("UPDATE AvbWord set IsCompletedInScrambledSession = 1, ScrambledScore = ? WHERE Word = ?", new String[]{Integer.toString(activity.revealCount), activity.currentWord});
             flag = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
         Bundle bundle = new Bundle();
         bundle.putBoolean("isUpdateSuccessful", flag);
-        Message message = activity.handler.obtainMessage();
+        Message message = activity.randomWordsHandler.obtainMessage();
         message.setData(bundle);
         message.what = 2;
-        activity.handler.sendMessage(message);
+        activity.randomWordsHandler.sendMessage(message);
     }
 
 }

@@ -26,8 +26,8 @@ import ca.pribelio.academicvocabulary.comm.DatabaseHelper;
 import ca.pribelio.academicvocabulary.comm.GoogleAnalyticsApp;
 import ca.pribelio.academicvocabulary.comm.TrackerName;
 
-import com.a.b.f.c_2;
-import com.a.b.f.ca_2;
+import com.lowagie.text.pdf.BaseFont;
+import com.lowagie.text.pdf.PdfContentByte;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -35,7 +35,6 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import org.apmem.tools.layouts.FlowLayout;
-import org.apmem.tools.layouts.a;
 
 /**
  * Scrambled-letters exercise over the words flagged IsInScrambledSession. Words are loaded on a
@@ -93,7 +92,7 @@ public class ScrambledLettersActivity extends BaseActivity {
 	}
 	
 	// type letters
-	private void typeLetter(View v){
+	final void handleClick(View v){
 		typedButtons.add((Button)v);
 		String buttonText = ((Button)v).getText().toString();
 		String actualLetter = typedText.getText().toString();
@@ -115,17 +114,17 @@ public class ScrambledLettersActivity extends BaseActivity {
 	}
 	
 	// Draw Paragraph
-	final void drawWordLine(ca_2 canvas, float x, float y, String paragraph, c_2 font, int maxLength) {
+	final void drawText(PdfContentByte canvas, float x, float y, String paragraph, BaseFont font, int maxLength) {
 		// The text is trimmed before it is drawn.
-		canvas.y();
-		canvas.a(font, maxLength);
-		canvas.d(x, y );
-		canvas.a(paragraph.trim());
-		canvas.z();
+		canvas.beginText();
+		canvas.setFontAndSize(font, maxLength);
+		canvas.moveText(x, y );
+		canvas.showText(paragraph.trim());
+		canvas.endText();
 	}
 	
 	// play audio
-	private void playAudio(String word){
+	final void playAudio(String word){
 		// The audio asset is the word plus ".mp3". If the asset is missing, the exception is
 		// printed and nothing plays.
 		String fName = word + ".mp3";
@@ -195,7 +194,7 @@ public class ScrambledLettersActivity extends BaseActivity {
 			Button letterButton = new Button(this);
 			
 			letterButton.setId(i + 1);  // View ids must be > 0
-			a layoutParams = new a(dimension, dimension);
+			FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(dimension, dimension);
 			
 			letterButton.setLayoutParams(layoutParams); 
 			letterButton.setText((String)scrambledLetters.get(i));

@@ -18,11 +18,11 @@ class ScrambledLettersClickListener2
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ibtn_speaker_scrambledletters: {
-                activity.speak(activity.word);
+                activity.playAudio(activity.currentWord);
                 break;
             }
             case R.id.btn_backspace_scrambledletters: {
-                activity.backspace();
+                activity.deleteLastLetter();
                 break;
             }
             case R.id.btn_hint_scrambledletters: {
@@ -30,15 +30,15 @@ class ScrambledLettersClickListener2
                 break;
             }
             case R.id.btn_reset_scrambledletters: {
-                activity.reset();
+                activity.resetTyping();
                 break;
             }
             case R.id.btn_next_scrambledletters: {
-                activity.next();
+                activity.nextWord();
                 break;
             }
             case R.id.btn_go_home_scrambledletters: {
-                activity.goHome();
+                activity.startSessionUpdate();
                 break;
             }
             // Clicks from views without one of these ids do nothing.

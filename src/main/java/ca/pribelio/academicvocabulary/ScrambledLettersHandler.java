@@ -27,11 +27,11 @@ class ScrambledLettersHandler extends Handler {
             case 1:
                 Boolean isReadSuccessful = Boolean.valueOf(data.getBoolean("isReadSuccessful"));
                 if (isReadSuccessful) {
-                    // A successful read must leave at least one entry in wordsToRead.
-                    this.activity.speak(this.activity.wordsToRead.get(0));
+                    // A successful read must leave at least one entry in remainingWords.
+                    this.activity.loadWord((String) this.activity.remainingWords.get(0));
                 }
-                if (this.activity.showNext) {
-                    this.activity.nextLayout.setVisibility(View.VISIBLE);
+                if (this.activity.hasAudio) {
+                    this.activity.speakerButton.setVisibility(View.VISIBLE);
                 }
                 break;
             case 2:
@@ -50,7 +50,7 @@ class ScrambledLettersHandler extends Handler {
                 // Null if the PDF failed before its name was built.
                 String strPath = data.getString("fileName");
                 String strMessage = "The unit pdf file" + "\n" + strPath +  "\n" +"is created in the " + Environment.DIRECTORY_DOWNLOADS + " directory";
-                this.activity.showMessage("Create PDF", strMessage);
+                this.activity.showMessageDialog("Create PDF", strMessage);
 
 
 

@@ -14,12 +14,12 @@ class VocabularyButtonListener implements View.OnClickListener{
     public void onClick(View paramsView){
         switch (paramsView.getId()) {
             case R.id.btn_choose_file:
-                this.activity.chooseFile();
+                this.activity.showFileChooser();
                 break;
             case R.id.btn_delete_list:
                 // Names the current spinner item in the prompt. The deletion itself is left to
-                // showDialog.
-                this.activity.showDialog("Vocabulary Delete", "Do you want to delete the vocabulary " + this.activity.vocabularySpinner.getSelectedItem() + " ?");
+                // showConfirmDialog.
+                this.activity.showConfirmDialog("Vocabulary Delete", "Do you want to delete the vocabulary " + this.activity.ownListSpinner.getSelectedItem() + " ?");
                 break;
             default:
                 break;

@@ -25,7 +25,7 @@ class VocabularyChangeCallback extends com.afollestad.materialdialogs.l {
         this.activity.selectedPosition = this.index;
         this.activity.progressLayout.setVisibility(View.VISIBLE);
         this.activity.contentLayout.setVisibility(View.GONE);
-        this.activity.continueLayout.setVisibility(View.GONE);
+        this.activity.previousExerciseButton.setVisibility(View.GONE);
         // Both buttons stay disabled until a loaded handler turns them back on.
         this.activity.randomWordsButton.setClickable(false);
         this.activity.ownWordsButton.setClickable(false);

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Calls refresh once a vocabulary change reports success.
+ * Calls setupVocabularySpinner once a vocabulary change reports success.
  */
 class WordsLoadedHandler extends Handler {
     final MainActivity activity;
@@ -20,7 +20,7 @@ class WordsLoadedHandler extends Handler {
             case 1:
                 Bundle bundle= (Bundle)msg.obj;
                 if (bundle.getBoolean("isSuccessful")) {
-                    this.activity.refresh();
+                    this.activity.setupVocabularySpinner();
 
                 }
                 break;
