@@ -18,7 +18,6 @@ import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts screens the way the app does and waits for the app's worker threads (named "... Thread")
@@ -77,17 +76,18 @@ public abstract class AppTestSupport {
 	/** Starts the activity that the given one asked for last, as the host would. */
 	static Activity startNext(Activity from) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
-		if (intent == null) {
-			return null;
-		}
-		ActivityController<? extends Activity> controller;
+		return intent == null ? null : start(intent);
+	}
+
+	static Activity start(Intent intent) {
+		Activity activity;
 		try {
-			controller = Robolectric.buildActivity(
-					Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+			activity = Robolectric.buildActivity(
+					Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+					.setup().get();
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
-		Activity activity = controller.setup().get();
 		settle();
 		return activity;
 	}

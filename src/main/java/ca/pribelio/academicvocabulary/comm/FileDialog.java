@@ -67,11 +67,12 @@ public class FileDialog {
 
 	/**
 	 * Stored lower-cased so FileNameFilterImpl can match names regardless of case; null turns
-	 * filtering off.
+	 * filtering off. The shown directory is listed again under the new filter.
 	 */
 	public void setExtensionFilter(String extension) {
 		extensionFilter = extension != null ? extension.toLowerCase()
 				: extension;
+		setCurrentDirectory(currentDir);
 	}
 
 	void notifyFileSelected(File file) {
