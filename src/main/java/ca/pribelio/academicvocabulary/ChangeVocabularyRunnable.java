@@ -25,7 +25,7 @@ class ChangeVocabularyRunnable implements Runnable {
             if (this.activity.loadWordsIntoDatabase().booleanValue()) {
                 isSuccessful = Boolean.valueOf(true);
             }
-            // Runs even when loadSelectedWords failed. Only isSuccessful reflects that failure.
+            // Runs even when loadWordsIntoDatabase failed. Only isSuccessful reflects that failure.
             this.activity.hasWords();
 
             Message msg = this.activity.sessionHandler.obtainMessage();

@@ -71,13 +71,19 @@ public class ScrambledLettersActivityTest extends AppTestSupport {
 		return count(main.get().database, "select ScrambledScore from AvbWord where Word = '" + word + "'");
 	}
 
-	@Test
-	public void solvingAWordSavesItsScoreAndOffersNext() {
+	/** The data sources that media players are given from now on, each playable. */
+	static List<DataSource> recordPlayback() {
 		List<DataSource> played = new ArrayList<DataSource>();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> {
 			played.add(source);
 			return new ShadowMediaPlayer.MediaInfo(500, 0);
 		});
+		return played;
+	}
+
+	@Test
+	public void solvingAWordSavesItsScoreAndOffersNext() {
+		List<DataSource> played = recordPlayback();
 		ScrambledLettersActivity activity = session(2);
 		String word = activity.currentWord;
 		assertEquals("current unit: 1 / 2 words", text(activity, R.id.txt_unit_progress_scrambledletters));
@@ -147,17 +153,15 @@ public class ScrambledLettersActivityTest extends AppTestSupport {
 
 	@Test
 	public void theSpeakerShowsOnlyForAListWithAudio() {
-		List<DataSource> played = new ArrayList<DataSource>();
-		ShadowMediaPlayer.setMediaInfoProvider(source -> {
-			played.add(source);
-			return new ShadowMediaPlayer.MediaInfo(500, 0);
-		});
+		List<DataSource> played = recordPlayback();
 		ScrambledLettersActivity activity = session(1);
 		assertTrue(shown(activity, R.id.ibtn_speaker_scrambledletters));
 		click(activity, R.id.ibtn_speaker_scrambledletters);
 		assertEquals(1, played.size());
 
 		main.get().database.execSQL("UPDATE AvbVocabulary SET IsSelected = (Name = 'NGSL')");
+		main.pause().resume();
+		settle();
 		click(main.get(), R.id.btn_previous_exercise_main);
 		assertFalse(shown(startNext(main.get()), R.id.ibtn_speaker_scrambledletters));
 	}

@@ -130,6 +130,7 @@ public class WordListNewActivityTest extends AppTestSupport {
 		assertEquals("S", text(activity, R.id.dialog));
 		assertTrue(shown(activity, R.id.dialog));
 		assertEquals(positionOf(activity, "simulation"), activity.wordListView.getFirstVisiblePosition());
+		assertEquals("S", text(activity, R.id.title_layout_catalog));
 		touch(sideBar, "Z");
 		assertEquals(positionOf(activity, "simulation"), activity.wordListView.getFirstVisiblePosition());
 	}
