@@ -85,12 +85,12 @@ public class WordListActivity extends BaseActivity implements View.OnClickListen
 	final void saveSession() {
 		String sql;
 
-		sql = "update AvbWord set IsInSession = 0";
+		sql = "update AvbWord set IsInScrambledSession = 0";
 		database.execSQL(sql, new String[] {});
 
 		try {
 			for (String word : (ArrayList<String>) selectedWords) {
-				sql = "update AvbWord set IsInSession = 1 where word = ?";
+				sql = "update AvbWord set IsInScrambledSession = 1 where word = ?";
 				database.execSQL(sql, new String[] { word });
 			}
 		} catch (Exception e) {
