@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -94,6 +95,14 @@ public abstract class AppTestSupport {
 
 	static void click(Activity activity, int id) {
 		activity.findViewById(id).performClick();
+		settle();
+	}
+
+	/** Scrolls the list to the row and taps it, as a finger would. */
+	static void tapRow(ListView list, int position) {
+		list.setSelection(position);
+		settle();
+		list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
 		settle();
 	}
 

@@ -23,10 +23,7 @@ public class WordListActivityTest extends AppTestSupport {
 		while (!list.getAdapter().getItem(position).equals(word)) {
 			position++;
 		}
-		list.setSelection(position);
-		settle();
-		list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
-		settle();
+		tapRow(list, position);
 	}
 
 	/** The host starts the screen from its manifest entry; Start makes the checked words the session. */

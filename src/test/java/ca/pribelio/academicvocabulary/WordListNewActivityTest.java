@@ -41,12 +41,7 @@ public class WordListNewActivityTest extends AppTestSupport {
 	}
 
 	static void tapRow(WordListNewActivity activity, String word) {
-		ListView list = activity.wordListView;
-		int position = positionOf(activity, word);
-		list.setSelection(position);
-		settle();
-		list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
-		settle();
+		tapRow(activity.wordListView, positionOf(activity, word));
 	}
 
 	static void filter(WordListNewActivity activity, String text) {
