@@ -25,19 +25,17 @@ class AddVocabularyRunnable implements Runnable {
             try {
                 FileUtils fileUtils = new FileUtils(activity.getApplicationContext());
                 String content = fileUtils.readFile(activity.filePath);
-                // Words are one per CRLF line. A file with only LF endings counts as one word, and
-                // an empty file also gives 1.
-                String[] contents = content.split("\r\n");
+                // Words are one per line, CRLF or LF. An empty file also gives 1.
+                String[] contents = content.split("\r?\n");
                 numOfWords = contents.length;
-                // The copy happens before the duplicate check, so it runs even when the name
-                // already exists.
-                FileUtils.copyToInternalStorage(activity.filePath, activity.getApplication());
-
                 String fileNameWithoutExtension = FileUtils.getFileNameWithoutExtension(activity.filePath);
                 // List names must be unique. An existing name leaves isSuccessful false and
                 // inserts nothing.
                 Cursor cursor = activity.database.rawQuery("SELECT * FROM AvbVocabulary WHERE Name = ?",  new String[] {fileNameWithoutExtension});
                 if (cursor.getCount() == 0){
+                    // Copied only once the name is known to be new, so an existing list's words
+                    // stay as they are.
+                    FileUtils.copyToInternalStorage(activity.filePath, activity.getApplication());
 
                     String description = activity.newListNameEdit.getText().toString();
                     // An empty description falls back to the name, so "bio.txt" stores Description

@@ -20,6 +20,7 @@ class CheckCompletedWordsRunnable implements Runnable {
             Cursor cursor = this.activity.database.rawQuery("select count(*) from AvbWord where ScrambledScore > 0", null);
             cursor.moveToFirst();
             this.activity.completedCount = cursor.getInt(0);
+            cursor.close();
         } catch (Exception e) {
             Log.e("MainActivity", "CheckCompletedThread");
             e.printStackTrace();

@@ -19,10 +19,11 @@ class CheckSessionRunnable implements Runnable {
         try {
             // This assigns the handle that the other main-screen runnables query through.
             this.activity.database = this.activity.databaseHelper.getReadableDatabase();
-            Cursor cursor = this.activity.database.rawQuery("select count(*) from AvbWord where IsInScrambledSession = 1", null);
+            Cursor cursor = this.activity.database.rawQuery("select count(*) from AvbWord where IsInScrambledSession = 1 and IsCompletedInScrambledSession = 0", null);
             cursor.moveToFirst();
             int count = cursor.getInt(0);
-            // Any word still flagged in a session means there is one to continue.
+            cursor.close();
+            // A word flagged in a session and not yet solved means there is one to continue.
             this.activity.hasSession = count > 0;
         }
         catch (Exception e)

@@ -46,7 +46,7 @@ class CreateRandomWordsRunnable implements Runnable {
             e.printStackTrace();
         }
 
-        // On an exception both flags stay false, and case 4 then takes the not-completed path.
+        // On an exception both flags stay false, and case 4 then opens nothing.
         Message message = this.activity.mainHandler.obtainMessage();
         Bundle bundle = new Bundle();
         bundle.putBoolean("isUpdateSuccessful", isUpdateSuccessful);

@@ -19,8 +19,9 @@ class ListRefreshHandler extends Handler {
         switch (msg.what) {
             case 1:
                 Bundle bundle= (Bundle)msg.obj;
-                // An empty or failed query leaves the list as it was before.
-                if (bundle.getBoolean("isSuccessful")) {
+                // An empty or failed query refreshes only a spinner that already shows lists, so
+                // deleting the last list empties it.
+                if (bundle.getBoolean("isSuccessful") || this.activity.ownListSpinner.getAdapter() != null) {
                     this.activity.populateSpinner();
                 }
                 break;

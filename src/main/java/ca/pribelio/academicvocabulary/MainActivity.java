@@ -193,9 +193,8 @@ public class MainActivity extends BaseActivity {
 				// Read custom words file
 				String fileContent = new FileUtils(getApplicationContext()).readInternalFile(selectedVB, getApplication());
 				
-				// Lines are split on CRLF only. A file with bare LF line endings comes back as one
-				// single entry.
-				wordListArray = fileContent.split("\r\n");
+				// One word a line, with CRLF or bare LF line endings.
+				wordListArray = fileContent.split("\r?\n");
 			}
 			// Load from string arrays
 			else{

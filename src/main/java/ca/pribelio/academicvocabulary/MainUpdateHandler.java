@@ -34,11 +34,11 @@ class MainUpdateHandler extends Handler {
                 break;
             case 4:
                 Bundle bundle2 = (Bundle)msg.obj;
-                // isCompleted is checked alone, so a failed update still opens the exercise.
+                // A failed update opens no exercise.
                 if (bundle2.getBoolean("isCompleted")) {
                     Toast.makeText(this.activity, "You have finished the selected list", Toast.LENGTH_SHORT).show();
                 }
-                else {
+                else if (bundle2.getBoolean("isUpdateSuccessful")) {
                     ScrambledLettersActivity.launch(this.activity);
                 }
                 break;

@@ -16,13 +16,13 @@ class NewWordButtonListener implements View.OnClickListener {
 			 activity.showSelectedWords();
 			 break;
 		 case R.id.btn_start_wordlistnew:
-			 // Saved before the empty check, so pressing start with nothing chosen still clears
-			 // the old scrambled session.
-			 activity.saveScrambledSession();
+			 // Saved only after the empty check, so pressing start with nothing chosen keeps the
+			 // old scrambled session.
 			 if(activity.selectedWords.size() == 0) {
 				Toast.makeText(activity, "Choose your words first",
 						Toast.LENGTH_SHORT).show();
 			 } else {
+				 activity.saveScrambledSession();
 				 ScrambledLettersActivity.launch(activity);
 			 }
 			 break;

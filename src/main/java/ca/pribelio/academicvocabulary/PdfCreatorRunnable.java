@@ -88,8 +88,9 @@ class PdfCreatorRunnable implements Runnable {
         catch (Exception e)
         {
             e.printStackTrace();
+            strPrintName = null;
         }
-        // Sent even after a failure, so the handler always reports a file name, possibly null.
+        // Sent even after a failure, with a null file name then.
         Bundle bundle = new Bundle();
         bundle.putString("fileName", strPrintName);
         Message msg = this.activity.randomWordsHandler.obtainMessage();

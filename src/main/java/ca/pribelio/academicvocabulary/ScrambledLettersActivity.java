@@ -89,6 +89,7 @@ public class ScrambledLettersActivity extends BaseActivity {
 		for (Button ib : (ArrayList<Button>) typedButtons) {
 			ib.setEnabled(true);
 		}
+		typedButtons.clear();
 	}
 	
 	// type letters
@@ -136,16 +137,18 @@ public class ScrambledLettersActivity extends BaseActivity {
 	    	// Assign current audio item data to the player
 	    	player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
 	                         afd.getLength());
+	    	afd.close();
 		   player.prepare();
 		   
 		   if( !player.isPlaying() )
 			   player.start();
 		}catch (Exception e) {
 			e.printStackTrace();
+			player.release();
 		}
 		
-		// The completion listener is attached even when prepare failed and the player never
-		// started.
+		// The completion listener is attached even when prepare failed; that player was released
+		// above and never started.
 		player.setOnCompletionListener(new ReleasePlayerListener(this, player));
 	}
 	
@@ -333,11 +336,12 @@ public class ScrambledLettersActivity extends BaseActivity {
 	
 	// load audio info
 	final void loadAudioInfo(){
+		Cursor columnCursor = null;
 		try{
 			// Get Audio status for selected vocabulary list
-			Cursor columnCursor = database.rawQuery("SELECT IsExistAudio FROM AvbVocabulary WHERE IsSelected = 1 LIMIT 1", null);
+			columnCursor = database.rawQuery("SELECT IsExistAudio FROM AvbVocabulary WHERE IsSelected = 1 LIMIT 1", null);
 			// With no selected vocabulary, getInt on the empty cursor throws and hasAudio keeps
-			// its previous value.
+			// its previous value; finally still closes the cursor.
 			columnCursor.moveToFirst();
 			
 			int isExistAudio = columnCursor.getInt(0);
@@ -354,7 +358,8 @@ public class ScrambledLettersActivity extends BaseActivity {
 			Log.e("ScrambledLetterActivity", "getAudioInfo");
 			e.printStackTrace();
 		}finally{
-			
+			if(columnCursor != null)
+				columnCursor.close();
 		}
 	}
 	

@@ -47,9 +47,9 @@ class ScrambledLettersHandler extends Handler {
                 ActivityStack.finishAllExceptFirst();
                 break;
             case 4:
-                // Null if the PDF failed before its name was built.
+                // Null if the PDF could not be written.
                 String strPath = data.getString("fileName");
-                String strMessage = "The unit pdf file" + "\n" + strPath +  "\n" +"is created in the " + Environment.DIRECTORY_DOWNLOADS + " directory";
+                String strMessage = strPath == null ? "The unit pdf file could not be created" : "The unit pdf file" + "\n" + strPath +  "\n" +"is created in the " + Environment.DIRECTORY_DOWNLOADS + " directory";
                 this.activity.showMessageDialog("Create PDF", strMessage);
 
 

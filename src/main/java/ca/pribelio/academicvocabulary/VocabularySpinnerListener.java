@@ -19,9 +19,9 @@ class VocabularySpinnerListener implements AdapterView.OnItemSelectedListener {
         ((TextView)parent.getChildAt(0)).setTextColor(activity.getResources().getColor(R.color.avb_red_main));
 
         String item = this.activity.vocabularyItems.get(position);
-        // Selecting an item that contains selectedVocabulary, including the reset in the dialog
+        // Selecting the item that holds "(selectedVocabulary)", including the reset in the dialog
         // callback, opens no dialog.
-        if (item.indexOf(this.activity.selectedVocabulary) < 0) {
+        if (item.indexOf("(" + this.activity.selectedVocabulary + ")") < 0) {
             this.activity.showConfirmDialog("Vocabulary Change", "Change to " + (String)this.activity.vocabularyItems.get(position) + " will lose your current progress. Are you sure?", item, position);
         }
     }

@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.os.Environment;
 import android.widget.EditText;
 
+import ca.pribelio.academicvocabulary.comm.FileUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -31,7 +33,7 @@ public class EditOwnListActivityTest extends AppTestSupport {
 	ActivityController<MainActivity> main;
 
 	EditOwnListActivity open() throws IOException {
-		write("bio.txt", "cell\r\ngene\r\ntissue");
+		write("bio.txt", "cell\ngene\ntissue");
 		write("notes.pdf", "not a list");
 		main = Robolectric.buildActivity(MainActivity.class).setup();
 		settle();
@@ -90,11 +92,13 @@ public class EditOwnListActivityTest extends AppTestSupport {
 		EditOwnListActivity activity = open();
 		importFile(activity, "Biology", "bio.txt");
 		ShadowToast.reset();
+		write("bio.txt", "other");
 		importFile(activity, "Other", "bio.txt");
 
 		assertEquals(0, ShadowToast.shownToastCount());
 		assertEquals(1, count(activity.database, "select count(*) from AvbVocabulary where Name = 'bio'"));
 		assertEquals(1, activity.ownListSpinner.getCount());
+		assertEquals("cell\ngene\ntissue", new FileUtils(activity).readInternalFile("bio", activity));
 	}
 
 	@Test
@@ -112,6 +116,16 @@ public class EditOwnListActivityTest extends AppTestSupport {
 		assertFalse(activity.getFileStreamPath("bio").exists());
 		assertEquals(0, count(activity.database, "select count(*) from AvbVocabulary where Name = 'bio'"));
 		assertEquals(Arrays.asList("Chemistry (chem)"), activity.vocabularyNames);
+		deleteAnswering(activity, AlertDialog.BUTTON_POSITIVE);
+		assertEquals(0, activity.ownListSpinner.getCount());
+	}
+
+	@Test
+	public void aStartFolderThatCannotBeListedOffersOnlyTheWayUp() throws IOException {
+		EditOwnListActivity activity = open();
+		write("DIR", "a file, not a folder");
+		click(activity, R.id.btn_choose_file);
+		assertEquals(Arrays.asList(".."), Arrays.asList(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()));
 	}
 
 	@Test

@@ -116,6 +116,12 @@ public class MainActivityTest extends AppTestSupport {
 		click(activity, R.id.btn_previous_exercise_main);
 		ScrambledLettersActivity scrambled = (ScrambledLettersActivity) startNext(activity);
 		assertEquals("matrix", scrambled.currentWord);
+
+		ScrambledLettersActivityTest.type(scrambled, "matrix");
+		scrambled.onBackPressed();
+		controller.pause().resume();
+		settle();
+		assertFalse(shown(activity, R.id.btn_previous_exercise_main));
 	}
 
 	@Test

@@ -70,9 +70,15 @@ public class WordListNewActivityTest extends AppTestSupport {
 	@Test
 	public void startWithNoneCheckedOpensNothing() {
 		WordListNewActivity activity = open();
+		tapRow(activity, "matrix");
+		click(activity, R.id.btn_start_wordlistnew);
+		shadowOf(activity).getNextStartedActivity();
+		click(main, R.id.btn_own_words_main);
+		activity = (WordListNewActivity) startNext(main);
 		click(activity, R.id.btn_start_wordlistnew);
 		assertEquals("Choose your words first", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertEquals(1, count(main.database, "select count(*) from AvbWord where IsInScrambledSession = 1 and Word = 'matrix'"));
 	}
 
 	@Test

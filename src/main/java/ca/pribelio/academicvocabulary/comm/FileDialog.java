@@ -32,7 +32,7 @@ public class FileDialog {
 
 	/**
 	 * Rebuilds items for the new directory. ".." comes first unless the directory is a root, and a
-	 * missing directory gives an empty list.
+	 * missing directory gives an empty list. One that cannot be listed offers only "..".
 	 */
 	final void setCurrentDirectory(File dir) {
 		currentDir = dir;
@@ -41,7 +41,7 @@ public class FileDialog {
 			if (dir.getParentFile() != null)
 				items.add("..");
 			String[] files = dir.list(new FileNameFilterImpl(this));
-			for (String file : files) {
+			for (String file : files != null ? files : new String[0]) {
 				items.add(file);
 			}
 		}

@@ -24,12 +24,13 @@ public class FileUtils {
 
 	/**
 	 * Copies into app-private storage under the source's base name, so "/sdcard/list.txt" is
-	 * stored as "list". Returns false and copies nothing when the source does not exist.
+	 * stored as "list". Returns false and copies nothing when the source does not exist or has no
+	 * extension.
 	 */
 	public static boolean copyToInternalStorage(String fromPath, Context context) throws IOException {
 		boolean result = false;
 
-		if (fileExists(fromPath)) {
+		if (fileExists(fromPath) && getFileNameWithoutExtension(fromPath) != null) {
 			String toFilename = getFileNameWithoutExtension(fromPath);
 			File inputFile = new File(fromPath);
 			FileInputStream in = new FileInputStream(inputFile);
@@ -37,14 +38,17 @@ public class FileUtils {
 			byte[] buffer = new byte[1444];
 			int read = 0;
 			int total = 0;
-			while ((read = in.read(buffer)) != -1) {
-				total += read;
-				System.out.println(total);
-				out.write(buffer, 0, read);
+			try {
+				while ((read = in.read(buffer)) != -1) {
+					total += read;
+					System.out.println(total);
+					out.write(buffer, 0, read);
+				}
+			} finally {
+				// 请记得关闭输入/出流
+				in.close();
+				out.close();
 			}
-			// 请记得关闭输入/出流
-			in.close();
-			out.close();
 			result = true;
 		}
 
@@ -75,6 +79,7 @@ public class FileUtils {
         while ((read = in.read(buffer)) != -1) {
             out.write(buffer, 0, read);
         }
+        in.close();
         byte[] content = out.toByteArray();
         // Decodes with the platform default charset.
         return new String(content);
