@@ -29,9 +29,9 @@ public class FileUtils {
 	 */
 	public static boolean copyToInternalStorage(String fromPath, Context context) throws IOException {
 		boolean result = false;
+		String toFilename = getFileNameWithoutExtension(fromPath);
 
-		if (fileExists(fromPath) && getFileNameWithoutExtension(fromPath) != null) {
-			String toFilename = getFileNameWithoutExtension(fromPath);
+		if (fileExists(fromPath) && toFilename != null) {
 			File inputFile = new File(fromPath);
 			FileInputStream in = new FileInputStream(inputFile);
 			FileOutputStream out = context.openFileOutput(toFilename,Context.MODE_PRIVATE);
