@@ -1,6 +1,5 @@
 package ca.pribelio.academicvocabulary;
 
-import android.content.Context;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -20,6 +19,10 @@ import ca.pribelio.academicvocabulary.comm.DatabaseHelper;
 import ca.pribelio.academicvocabulary.comm.FileUtils;
 import ca.pribelio.academicvocabulary.comm.GoogleAnalyticsApp;
 import ca.pribelio.academicvocabulary.comm.TrackerName;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -315,9 +318,9 @@ public class MainActivity extends BaseActivity {
 		
 		// Google Analytics
 		GoogleAnalyticsApp app = (GoogleAnalyticsApp) getApplication();
-		com.google.android.gms.analytics.l mTracker = app.getTracker(TrackerName.APP_TRACKER);
-		mTracker.a("ca.pribelio.academicvocabulary.MainActivity");
-		mTracker.a(new com.google.android.gms.analytics.i().a());
+		Tracker mTracker = app.getTracker(TrackerName.APP_TRACKER);
+		mTracker.setScreenName("ca.pribelio.academicvocabulary.MainActivity");
+		mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 
 	@Override
@@ -347,12 +350,12 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		com.google.android.gms.analytics.c.a((Context) this).a(this);
+		GoogleAnalytics.getInstance(this).reportActivityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		com.google.android.gms.analytics.c.a((Context) this).c(this);
+		GoogleAnalytics.getInstance(this).reportActivityStop(this);
 	}
 }

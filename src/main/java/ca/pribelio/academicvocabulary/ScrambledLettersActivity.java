@@ -26,6 +26,9 @@ import ca.pribelio.academicvocabulary.comm.DatabaseHelper;
 import ca.pribelio.academicvocabulary.comm.GoogleAnalyticsApp;
 import ca.pribelio.academicvocabulary.comm.TrackerName;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.lowagie.text.pdf.BaseFont;
 import com.lowagie.text.pdf.PdfContentByte;
 
@@ -465,9 +468,9 @@ public class ScrambledLettersActivity extends BaseActivity {
 		
 		// Google Analytics
 		GoogleAnalyticsApp app = (GoogleAnalyticsApp) getApplication();
-		com.google.android.gms.analytics.l mTracker = app.getTracker(TrackerName.APP_TRACKER);
-		mTracker.a("ca.pribelio.academicvocabulary.ScrambledLettersActivity");
-		mTracker.a(new com.google.android.gms.analytics.i().a());
+		Tracker mTracker = app.getTracker(TrackerName.APP_TRACKER);
+		mTracker.setScreenName("ca.pribelio.academicvocabulary.ScrambledLettersActivity");
+		mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 
 
@@ -498,13 +501,13 @@ public class ScrambledLettersActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		com.google.android.gms.analytics.c.a((Context) this).a(this);
+		GoogleAnalytics.getInstance(this).reportActivityStart(this);
 	}
 
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		com.google.android.gms.analytics.c.a((Context) this).c(this);
+		GoogleAnalytics.getInstance(this).reportActivityStop(this);
 	}
 }

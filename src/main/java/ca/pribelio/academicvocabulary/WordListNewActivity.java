@@ -32,6 +32,10 @@ import ca.pribelio.academicvocabulary.comm.indexlistview.SideBar;
 import ca.pribelio.academicvocabulary.comm.indexlistview.TextConverter;
 import ca.pribelio.academicvocabulary.model.WordInfo;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -281,13 +285,13 @@ public class WordListNewActivity extends BaseActivity implements SectionIndexer 
 		wordThread.start();
 
 	      // Get tracker.
-        com.google.android.gms.analytics.l t = ((GoogleAnalyticsApp) this.getApplication()).getTracker(
+        Tracker t = ((GoogleAnalyticsApp) this.getApplication()).getTracker(
             TrackerName.APP_TRACKER);
         // Set screen name.
-        t.a("ca.pribelio.academicvocabulary.WordListNewActivity");
+        t.setScreenName("ca.pribelio.academicvocabulary.WordListNewActivity");
 
         // Send a screen view.
-        t.a(new com.google.android.gms.analytics.i().a());
+        t.send(new HitBuilders.ScreenViewBuilder().build());
 
 	}
 
@@ -328,13 +332,13 @@ public class WordListNewActivity extends BaseActivity implements SectionIndexer 
 	@Override
 	protected void onStart() {
 	  	super.onStart();
-	  	com.google.android.gms.analytics.c.a((Context) this).a(this);
+	  	GoogleAnalytics.getInstance(this).reportActivityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 	  super.onStop();
-	  com.google.android.gms.analytics.c.a((Context) this).c(this);
+	  GoogleAnalytics.getInstance(this).reportActivityStop(this);
 	}
 	
 
