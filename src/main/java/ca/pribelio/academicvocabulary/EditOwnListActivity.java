@@ -22,7 +22,7 @@ import ca.pribelio.academicvocabulary.comm.BaseActivity;
 import ca.pribelio.academicvocabulary.comm.DatabaseHelper;
 import ca.pribelio.academicvocabulary.comm.FileDialog;
 
-import com.afollestad.materialdialogs.k;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -127,16 +127,16 @@ public class EditOwnListActivity extends BaseActivity {
     }
 
     final void showConfirmDialog(String title, String message) {
-        new k(this)
-                .b(R.color.avb_red_dark)
-                .a(title)
-                .b(message)
-                .d(R.color.avb_red_dark)
-                .c("YES")
-                .f(R.color.avb_red_dark)
-                .d("NO")
-                .a(new EditOwnListDialogCallback(this))
-                .f();
+        new MaterialDialog.Builder(this)
+                .titleColorRes(R.color.avb_red_dark)
+                .title(title)
+                .content(message)
+                .positiveColorRes(R.color.avb_red_dark)
+                .positiveText("YES")
+                .negativeColorRes(R.color.avb_red_dark)
+                .negativeText("NO")
+                .callback(new EditOwnListDialogCallback(this))
+                .show();
     }
 
     // delete the list selected in the spinner

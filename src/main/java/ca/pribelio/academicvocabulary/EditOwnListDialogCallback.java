@@ -1,12 +1,12 @@
 package ca.pribelio.academicvocabulary;
 
-import com.afollestad.materialdialogs.f;
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Dialog callback for EditOwnListActivity: a deletes the current list, and b does nothing.
+ * Dialog callback for EditOwnListActivity: the positive button deletes the current list, and the
+ * negative one does nothing.
  */
-class EditOwnListDialogCallback extends l {
+class EditOwnListDialogCallback extends MaterialDialog.ButtonCallback {
 	final EditOwnListActivity activity;
 	
 	EditOwnListDialogCallback(EditOwnListActivity activity) {
@@ -14,12 +14,12 @@ class EditOwnListDialogCallback extends l {
 	}
 	
 	@Override
-	public void a(f dialog) {
+	public void onPositive(MaterialDialog dialog) {
 		activity.deleteList();
 	}
 	
 	@Override
-	public void b (f dialog) {
+	public void onNegative(MaterialDialog dialog) {
 		// do nothing
 	}
 }

@@ -20,6 +20,7 @@ import ca.pribelio.academicvocabulary.comm.FileUtils;
 import ca.pribelio.academicvocabulary.comm.GoogleAnalyticsApp;
 import ca.pribelio.academicvocabulary.comm.TrackerName;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
@@ -111,16 +112,16 @@ public class MainActivity extends BaseActivity {
 	// show confirm dialog
 	final void showConfirmDialog(String title, String content, String setAction, int setIndex){
 		// Show dialog
-		new com.afollestad.materialdialogs.k(this)
-						  .b(R.color.avb_red_dark)
-						  .a(title)
-						  .b(content)
-						  .d(R.color.avb_red_dark)
-						  .c("YES")
-						  .f(R.color.avb_red_dark)
-						  .d("NO")
-						  .a(new VocabularyChangeCallback(this, setAction, setIndex))
-						  .f();
+		new MaterialDialog.Builder(this)
+						  .titleColorRes(R.color.avb_red_dark)
+						  .title(title)
+						  .content(content)
+						  .positiveColorRes(R.color.avb_red_dark)
+						  .positiveText("YES")
+						  .negativeColorRes(R.color.avb_red_dark)
+						  .negativeText("NO")
+						  .callback(new VocabularyChangeCallback(this, setAction, setIndex))
+						  .show();
 	}
 
 	private void setupRandomWordsPicker() {

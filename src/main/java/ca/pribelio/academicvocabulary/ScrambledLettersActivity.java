@@ -26,6 +26,7 @@ import ca.pribelio.academicvocabulary.comm.DatabaseHelper;
 import ca.pribelio.academicvocabulary.comm.GoogleAnalyticsApp;
 import ca.pribelio.academicvocabulary.comm.TrackerName;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
@@ -158,13 +159,13 @@ public class ScrambledLettersActivity extends BaseActivity {
 	// show dialog
 	final void showMessageDialog(String title, String content){
 		// Show dialog
-		new com.afollestad.materialdialogs.k(this)
-				    .b(R.color.avb_red_dark)
-				    .a(title)
-				    .b(content)
-				    .d(R.color.avb_red_dark)
-			        .c("OK")
-			        .f();
+		new MaterialDialog.Builder(this)
+				    .titleColorRes(R.color.avb_red_dark)
+				    .title(title)
+				    .content(content)
+				    .positiveColorRes(R.color.avb_red_dark)
+			        .positiveText("OK")
+			        .show();
 	}
 	
 	// delete last letter

@@ -2,10 +2,12 @@ package ca.pribelio.academicvocabulary;
 
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Handles the answer to the vocabulary change dialog for the spinner item at index.
  */
-class VocabularyChangeCallback extends com.afollestad.materialdialogs.l {
+class VocabularyChangeCallback extends MaterialDialog.ButtonCallback {
 
     final MainActivity activity;
     final String item;
@@ -18,7 +20,7 @@ class VocabularyChangeCallback extends com.afollestad.materialdialogs.l {
     }
 
     @Override
-    public void a(com.afollestad.materialdialogs.f paramsf) {
+    public void onPositive(MaterialDialog dialog) {
 
         // Takes the text between the parentheses: "Biology (bio)" becomes "bio".
         this.activity.selectedVocabulary = this.item.substring(this.item.indexOf("(")+1, this.item.indexOf(")"));
@@ -35,7 +37,7 @@ class VocabularyChangeCallback extends com.afollestad.materialdialogs.l {
     }
 
     @Override
-    public void b(com.afollestad.materialdialogs.f paramsf) {
+    public void onNegative(MaterialDialog dialog) {
         // Looks for "(name)" in the items: selectedVocabulary "bio" is matched as "(bio)".
         Boolean isExist = false;
         String selectedVocabulary = "(" + this.activity.selectedVocabulary + ")";
