@@ -192,7 +192,7 @@ public class EditOwnListActivity extends BaseActivity {
         // Only files ending in .txt are offered for import.
         fileDialog.setExtensionFilter(".txt");
         fileDialog.addFileSelectListener(new FileSelectedListener(this));
-        fileDialog.show2();
+        fileDialog.showDialog();
     }
 
     // init spinner ui

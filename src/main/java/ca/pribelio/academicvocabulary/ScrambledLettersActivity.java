@@ -448,14 +448,14 @@ public class ScrambledLettersActivity extends BaseActivity {
 		speakerButton = (ImageButton)findViewById(R.id.ibtn_speaker_scrambledletters);
 		
 		// Set Event
-		ScrambledLettersClickListener2 letterClickListener = new ScrambledLettersClickListener2(this);
+		ScrambledLettersButtonListener buttonListener = new ScrambledLettersButtonListener(this);
 		
-		hintButton.setOnClickListener(letterClickListener);
-		backspaceButton.setOnClickListener(letterClickListener);
-		resetButton.setOnClickListener(letterClickListener);
-		nextButton.setOnClickListener(letterClickListener);
-		homeButton.setOnClickListener(letterClickListener);
-		speakerButton.setOnClickListener(letterClickListener);
+		hintButton.setOnClickListener(buttonListener);
+		backspaceButton.setOnClickListener(buttonListener);
+		resetButton.setOnClickListener(buttonListener);
+		nextButton.setOnClickListener(buttonListener);
+		homeButton.setOnClickListener(buttonListener);
+		speakerButton.setOnClickListener(buttonListener);
 		
 		// Database
 		databaseHelper = DatabaseHelper.getInstance(ScrambledLettersActivity.this, "AVB.db", null, 4);

@@ -79,7 +79,7 @@ public class FileDialog {
 		fileSelectListeners.dispatch(new FileSelectCallback(this, file));
 	}
 
-	public void show2() {
+	public void showDialog() {
 		createDialog().show();
 	}
 

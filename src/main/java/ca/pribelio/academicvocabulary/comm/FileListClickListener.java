@@ -22,7 +22,7 @@ class FileListClickListener
             fileDialog.setCurrentDirectory(chosenFile);
             dialog.cancel();
             dialog.dismiss();
-            fileDialog.show2();
+            fileDialog.showDialog();
         } else {
             fileDialog.notifyFileSelected(chosenFile);
         }

@@ -6,11 +6,11 @@ import android.view.View;
  * Routes each button click on the scrambled-letters screen to the matching activity method, so one
  * instance can serve all six buttons.
  */
-class ScrambledLettersClickListener2
+class ScrambledLettersButtonListener
         implements View.OnClickListener {
     final ScrambledLettersActivity activity;
 
-    ScrambledLettersClickListener2(ScrambledLettersActivity activity) {
+    ScrambledLettersButtonListener(ScrambledLettersActivity activity) {
         this.activity = activity;
     }
 
