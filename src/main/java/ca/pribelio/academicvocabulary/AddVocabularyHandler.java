@@ -15,8 +15,8 @@ import ca.pribelio.academicvocabulary.comm.FileUtils;
 class AddVocabularyHandler extends Handler {
     final EditOwnListActivity activity;
 
-    AddVocabularyHandler(EditOwnListActivity paramsEditOwnListActivity) {
-        this.activity = paramsEditOwnListActivity;
+    AddVocabularyHandler(EditOwnListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

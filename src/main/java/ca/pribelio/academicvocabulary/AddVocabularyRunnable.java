@@ -15,7 +15,7 @@ class AddVocabularyRunnable implements Runnable {
 
     final EditOwnListActivity activity;
 
-    AddVocabularyRunnable(EditOwnListActivity paramsEditOwnListActivity) {this.activity = paramsEditOwnListActivity;}
+    AddVocabularyRunnable(EditOwnListActivity activity) {this.activity = activity;}
 
     @Override
     public void run(){

@@ -10,8 +10,8 @@ import android.util.Log;
 class ChangeVocabularyRunnable implements Runnable {
     final MainActivity activity;
 
-    ChangeVocabularyRunnable(MainActivity paramsMainActivity) {
-        this.activity = paramsMainActivity;
+    ChangeVocabularyRunnable(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.util.Log;
 class CheckCompletedWordsRunnable implements Runnable {
     final MainActivity activity;
 
-    CheckCompletedWordsRunnable(MainActivity paramsMainActivity) {
-        this.activity = paramsMainActivity;
+    CheckCompletedWordsRunnable(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

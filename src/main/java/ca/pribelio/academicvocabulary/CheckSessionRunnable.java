@@ -10,8 +10,8 @@ import android.util.Log;
 class CheckSessionRunnable implements Runnable {
     final MainActivity activity;
 
-    CheckSessionRunnable(MainActivity paramsMainActivity) {
-        this.activity = paramsMainActivity;
+    CheckSessionRunnable(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.util.Log;
 class CreateRandomWordsRunnable implements Runnable {
     final MainActivity activity;
 
-    CreateRandomWordsRunnable(MainActivity paramsMainActivity) {this.activity = paramsMainActivity;}
+    CreateRandomWordsRunnable(MainActivity activity) {this.activity = activity;}
 
     @Override
     public void run() {

@@ -11,8 +11,8 @@ import android.util.Log;
 class GetOwnVocabularyRunnable implements Runnable {
     final EditOwnListActivity activity;
 
-    GetOwnVocabularyRunnable(EditOwnListActivity paramsEditOwnListActivity) {
-        this.activity = paramsEditOwnListActivity;
+    GetOwnVocabularyRunnable(EditOwnListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

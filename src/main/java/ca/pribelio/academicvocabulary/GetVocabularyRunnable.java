@@ -11,8 +11,8 @@ import android.util.Log;
 class GetVocabularyRunnable implements Runnable {
     final MainActivity activity;
 
-    GetVocabularyRunnable(MainActivity paramsMainActivity) {
-        this.activity = paramsMainActivity;
+    GetVocabularyRunnable(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

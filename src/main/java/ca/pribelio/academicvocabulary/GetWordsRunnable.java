@@ -10,8 +10,8 @@ import android.util.Log;
 class GetWordsRunnable implements Runnable {
     final MainActivity activity;
 
-    GetWordsRunnable(MainActivity paramsMainActivity) {
-        this.activity = paramsMainActivity;
+    GetWordsRunnable(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

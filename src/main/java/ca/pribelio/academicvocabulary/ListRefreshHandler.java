@@ -10,8 +10,8 @@ import android.os.Message;
 class ListRefreshHandler extends Handler {
     final EditOwnListActivity activity;
 
-    ListRefreshHandler(EditOwnListActivity paramsEditOwnListActivity) {
-        this.activity = paramsEditOwnListActivity;
+    ListRefreshHandler(EditOwnListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,13 +8,13 @@ import android.view.View;
 class MainClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainClickListener(MainActivity paramsMainActivity) {
-        this.activity = paramsMainActivity;
+    MainClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramsView) {
-        switch (paramsView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.btn_previous_exercise_main:
 
                 // Resumes the existing session without changing any flags.

@@ -13,8 +13,8 @@ import android.widget.Toast;
 class MainUpdateHandler extends Handler {
     final MainActivity activity;
 
-    MainUpdateHandler(MainActivity paramsMainActivity) {
-        this.activity = paramsMainActivity;
+    MainUpdateHandler(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

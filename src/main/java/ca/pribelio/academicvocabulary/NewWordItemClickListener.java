@@ -16,7 +16,7 @@ class NewWordItemClickListener implements AdapterView.OnItemClickListener {
 		this.activity = activity;
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view,
+	public void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		IndexedItemHolder viewHolder;
 		viewHolder = (IndexedItemHolder) view.getTag();

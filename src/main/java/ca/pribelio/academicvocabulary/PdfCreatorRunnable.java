@@ -30,8 +30,8 @@ class PdfCreatorRunnable implements Runnable {
 
     final ScrambledLettersActivity activity;
 
-    PdfCreatorRunnable(ScrambledLettersActivity paramsScrambledLettersActivity) {
-        this.activity = paramsScrambledLettersActivity;
+    PdfCreatorRunnable(ScrambledLettersActivity activity) {
+        this.activity = activity;
     }
 
     @Override

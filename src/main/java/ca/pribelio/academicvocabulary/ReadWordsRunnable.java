@@ -9,8 +9,8 @@ import android.os.Message;
 class ReadWordsRunnable implements Runnable {
     final ScrambledLettersActivity activity;
 
-    ReadWordsRunnable(ScrambledLettersActivity paramsScrambledLettersActivity){
-        this.activity = paramsScrambledLettersActivity;
+    ReadWordsRunnable(ScrambledLettersActivity activity){
+        this.activity = activity;
     }
 
     @Override
@@ -25,10 +25,10 @@ class ReadWordsRunnable implements Runnable {
             this.activity.loadAudioInfo();
             Bundle bundle = new Bundle();
             bundle.putBoolean("isReadSuccessful", isReadSuccessful);
-            Message paramsMessage = this.activity.randomWordsHandler.obtainMessage();
-            paramsMessage.setData(bundle);
-            paramsMessage.what = 1;
-            activity.randomWordsHandler.sendMessage(paramsMessage);
+            Message message = this.activity.randomWordsHandler.obtainMessage();
+            message.setData(bundle);
+            message.what = 1;
+            activity.randomWordsHandler.sendMessage(message);
 
         } catch (Exception e) {
             e.printStackTrace();

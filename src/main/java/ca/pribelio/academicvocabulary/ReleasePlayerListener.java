@@ -9,13 +9,13 @@ class ReleasePlayerListener implements MediaPlayer.OnCompletionListener {
     final ScrambledLettersActivity activity;
     final MediaPlayer player;
 
-    ReleasePlayerListener(ScrambledLettersActivity paramsScrambledLettersActivity, MediaPlayer paramsMediaPlayer) {
-        this.activity = paramsScrambledLettersActivity;
-        this.player = paramsMediaPlayer;
+    ReleasePlayerListener(ScrambledLettersActivity activity, MediaPlayer player) {
+        this.activity = activity;
+        this.player = player;
     }
 
     @Override
-    public void onCompletion(MediaPlayer arg1) {
+    public void onCompletion(MediaPlayer mp) {
         // After release this player must not be used again.
         this.player.reset();
         this.player.release();

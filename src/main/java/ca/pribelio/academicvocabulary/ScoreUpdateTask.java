@@ -17,15 +17,15 @@ class ScoreUpdateTask
      */
     @Override
     public void run() {
-        boolean flag = false;
+        boolean isUpdateSuccessful = false;
         try {
             activity.database.execSQL("UPDATE AvbWord set IsCompletedInScrambledSession = 1, ScrambledScore = ? WHERE Word = ?", new String[]{Integer.toString(activity.revealCount), activity.currentWord});
-            flag = true;
+            isUpdateSuccessful = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
         Bundle bundle = new Bundle();
-        bundle.putBoolean("isUpdateSuccessful", flag);
+        bundle.putBoolean("isUpdateSuccessful", isUpdateSuccessful);
         Message message = activity.randomWordsHandler.obtainMessage();
         message.setData(bundle);
         message.what = 2;

@@ -8,11 +8,11 @@ import android.view.View;
 class ScrambledLettersClickListener implements View.OnClickListener {
     final ScrambledLettersActivity activity;
 
-    ScrambledLettersClickListener(ScrambledLettersActivity paramsScrambledLettersActivity) {this.activity = paramsScrambledLettersActivity;}
+    ScrambledLettersClickListener(ScrambledLettersActivity activity) {this.activity = activity;}
 
     @Override
-    public void onClick(View paramsView) {
-        activity.handleClick(paramsView);
+    public void onClick(View view) {
+        activity.handleClick(view);
     }
 
 }

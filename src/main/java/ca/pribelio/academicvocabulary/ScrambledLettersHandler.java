@@ -16,7 +16,7 @@ class ScrambledLettersHandler extends Handler {
 
     final ScrambledLettersActivity activity;
 
-    ScrambledLettersHandler(ScrambledLettersActivity paramsScrambledLettersActivity) {this.activity = paramsScrambledLettersActivity;}
+    ScrambledLettersHandler(ScrambledLettersActivity activity) {this.activity = activity;}
 
 
     @Override

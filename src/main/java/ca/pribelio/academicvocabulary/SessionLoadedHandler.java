@@ -11,8 +11,8 @@ import android.view.View;
 class SessionLoadedHandler extends Handler {
     final MainActivity activity;
 
-    SessionLoadedHandler(MainActivity paramsMainActivity) {
-        this.activity = paramsMainActivity;
+    SessionLoadedHandler(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,11 +8,11 @@ import android.view.View;
 class VocabularyButtonListener implements View.OnClickListener{
     final EditOwnListActivity activity;
 
-    VocabularyButtonListener(EditOwnListActivity paramsEditOwnListActivity) {this.activity = paramsEditOwnListActivity;}
+    VocabularyButtonListener(EditOwnListActivity activity) {this.activity = activity;}
 
     @Override
-    public void onClick(View paramsView){
-        switch (paramsView.getId()) {
+    public void onClick(View view){
+        switch (view.getId()) {
             case R.id.btn_choose_file:
                 this.activity.showFileChooser();
                 break;

@@ -13,10 +13,10 @@ class VocabularyChangeCallback extends MaterialDialog.ButtonCallback {
     final String item;
     final int index;
 
-    VocabularyChangeCallback(MainActivity paramsMainActivity, String paramsString, int paramsInt) {
-        this.activity = paramsMainActivity;
-        this.item = paramsString;
-        this.index = paramsInt;
+    VocabularyChangeCallback(MainActivity activity, String item, int index) {
+        this.activity = activity;
+        this.item = item;
+        this.index = index;
     }
 
     @Override

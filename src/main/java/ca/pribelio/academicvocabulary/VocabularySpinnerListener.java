@@ -10,8 +10,8 @@ import android.widget.TextView;
 class VocabularySpinnerListener implements AdapterView.OnItemSelectedListener {
     final MainActivity activity;
 
-    VocabularySpinnerListener(MainActivity paramsMainActivity) {
-        this.activity = paramsMainActivity;
+    VocabularySpinnerListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

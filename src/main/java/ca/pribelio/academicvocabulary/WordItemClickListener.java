@@ -15,7 +15,7 @@ class WordItemClickListener implements AdapterView.OnItemClickListener {
 		this.handler = handler;
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view,
+	public void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		ViewHolder viewHolder;
 		viewHolder = (ViewHolder) view.getTag();

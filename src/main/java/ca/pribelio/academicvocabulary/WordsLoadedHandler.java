@@ -10,8 +10,8 @@ import android.os.Message;
 class WordsLoadedHandler extends Handler {
     final MainActivity activity;
 
-    WordsLoadedHandler(MainActivity paramsMainActivity) {
-        this.activity = paramsMainActivity;
+    WordsLoadedHandler(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -17,24 +17,24 @@ class FileNameFilterImpl
      */
     @Override
     public boolean accept(File dir, String filename) {
-        boolean flag1 = false;
+        boolean accepted = false;
         File file = new File(dir, filename);
         if (file.canRead()) {
             if (fileDialog.directoryMode) {
-                flag1 = file.isDirectory();
+                accepted = file.isDirectory();
             } else {
                 if (fileDialog.extensionFilter != null) {
                     if (filename.toLowerCase().endsWith(fileDialog.extensionFilter)) {
-                        flag1 = true;
+                        accepted = true;
                     }
                 } else {
-                    flag1 = true;
+                    accepted = true;
                 }
                 if (file.isDirectory()) {
-                    flag1 = true;
+                    accepted = true;
                 }
             }
         }
-        return flag1;
+        return accepted;
     }
 }
