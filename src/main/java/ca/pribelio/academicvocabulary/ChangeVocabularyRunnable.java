@@ -19,18 +19,18 @@ class ChangeVocabularyRunnable implements Runnable {
     {
         try
         {
-            Boolean isSuccessful = Boolean.valueOf(false);
+            boolean isSuccessful = false;
             // The selection is cleared before loading, so a failed load leaves none selected.
             this.activity.updateVocabularySelection();
-            if (this.activity.loadWordsIntoDatabase().booleanValue()) {
-                isSuccessful = Boolean.valueOf(true);
+            if (this.activity.loadWordsIntoDatabase()) {
+                isSuccessful = true;
             }
             // Runs even when loadWordsIntoDatabase failed. Only isSuccessful reflects that failure.
             this.activity.hasWords();
 
             Message msg = this.activity.sessionHandler.obtainMessage();
             Bundle bundle = new Bundle();
-            bundle.putBoolean("isSuccessful", isSuccessful.booleanValue());
+            bundle.putBoolean("isSuccessful", isSuccessful);
             msg.obj = bundle;
             msg.what = 1;
             this.activity.sessionHandler.sendMessage(msg);

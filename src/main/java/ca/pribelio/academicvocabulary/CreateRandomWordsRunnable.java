@@ -15,8 +15,8 @@ class CreateRandomWordsRunnable implements Runnable {
 
     @Override
     public void run() {
-        Boolean isUpdateSuccessful = Boolean.valueOf(false);
-        Boolean isCompleted = Boolean.valueOf(false);
+        boolean isUpdateSuccessful = false;
+        boolean isCompleted = false;
         int wordCount = this.activity.randomWordsPicker.getValue();
 
         try
@@ -30,7 +30,7 @@ class CreateRandomWordsRunnable implements Runnable {
             Cursor cursor = this.activity.database.rawQuery("SELECT * FROM AvbWord WHERE ScrambledScore = 0 ORDER BY RANDOM() LIMIT ?", new String[] { wordCount+"" });
             // No unscored words left means the list is finished.
             if (cursor.getCount() == 0) {
-                isCompleted = Boolean.valueOf(true);
+                isCompleted = true;
             }
             else if (cursor.moveToFirst()){
                 do {
@@ -38,7 +38,7 @@ class CreateRandomWordsRunnable implements Runnable {
                     // flagged.
                     this.activity.database.execSQL("UPDATE AvbWord SET IsInScrambledSession = 1 WHERE Word = ?", new String[] { cursor.getString(cursor.getColumnIndex("Word")) });
                 } while (cursor.moveToNext());
-                isUpdateSuccessful = Boolean.valueOf(true);
+                isUpdateSuccessful = true;
             }
             cursor.close();
         } catch (Exception e) {

@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity {
 			database.execSQL("DROP INDEX IF EXISTS AvbWord_idx_Word");
 			
 			// Calculate Maximum Insertion times
-			int ceilNum = (int)Math.ceil((double)wordListArray.length / 500d);
+			int ceilNum = (int)Math.ceil(wordListArray.length / 500d);
 		
 			// Insert data efficiently
 			for(int i = 1; i <= ceilNum; i++){

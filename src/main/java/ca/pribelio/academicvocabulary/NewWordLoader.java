@@ -13,11 +13,8 @@ class NewWordLoader implements Runnable {
 	}
 	@Override
 	public void run() {
-		Boolean successful = false;
 		Message msg;
 		try {
-			successful = true;
-
 			activity.wordRecords = activity.loadWords();
 
 			msg = activity.wordsHandler.obtainMessage();

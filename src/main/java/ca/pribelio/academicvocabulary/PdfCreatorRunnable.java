@@ -9,7 +9,6 @@ import android.text.format.DateFormat;
 import android.util.Log;
 
 import com.lowagie.text.Document;
-import com.lowagie.text.Element;
 import com.lowagie.text.Image;
 import com.lowagie.text.PageSize;
 import com.lowagie.text.pdf.BaseFont;
@@ -52,8 +51,8 @@ class PdfCreatorRunnable implements Runnable {
             document.open();
             PdfContentByte cb = pdfWriter.getDirectContent();
 
-            BaseFont helfb = BaseFont.createFont("Helvetica-Bold", "Cp1252", false);
-            BaseFont helf = BaseFont.createFont("Helvetica", "Cp1252", false);
+            BaseFont helfb = BaseFont.createFont(BaseFont.HELVETICA_BOLD, BaseFont.CP1252, BaseFont.NOT_EMBEDDED);
+            BaseFont helf = BaseFont.createFont(BaseFont.HELVETICA, BaseFont.CP1252, BaseFont.NOT_EMBEDDED);
             Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.avb_icon);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             // PNG is lossless, so the quality value 100 has no effect on the output.
@@ -61,7 +60,7 @@ class PdfCreatorRunnable implements Runnable {
             Image image = Image.getInstance(stream.toByteArray());
             image.setAbsolutePosition(100f, 742f);
             image.scalePercent(60f);
-            document.add((Element) image);
+            document.add(image);
             // The fixed numbers are page positions for the header block, with the icon at 100/742
             // and its caption just below.
             this.activity.drawText(cb, 101, 735, "WORDS THAT TALK", helf, 6);

@@ -14,14 +14,12 @@ class ResetScrambledSessionTask implements Runnable {
 	}
 	@Override
 	public void run() {
-		String sql;
 		Bundle bundle;
 		Message msg;
 		Boolean successful = false;
 			
 		try {
-			sql = "UPDATE AvbWord set IsInScrambledSession = 0, IsCompletedInScrambledSession = 0 where IsInScrambledSession = 1";
-			activity.database.execSQL(sql, new String[] {});
+			activity.database.execSQL("UPDATE AvbWord set IsInScrambledSession = 0, IsCompletedInScrambledSession = 0 where IsInScrambledSession = 1", new String[] {});
 			successful = true;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -25,7 +25,7 @@ class ScrambledLettersHandler extends Handler {
 
         switch (msg.what) {
             case 1:
-                Boolean isReadSuccessful = Boolean.valueOf(data.getBoolean("isReadSuccessful"));
+                boolean isReadSuccessful = data.getBoolean("isReadSuccessful");
                 if (isReadSuccessful) {
                     // A successful read must leave at least one entry in remainingWords.
                     this.activity.loadWord((String) this.activity.remainingWords.get(0));
@@ -35,7 +35,7 @@ class ScrambledLettersHandler extends Handler {
                 }
                 break;
             case 2:
-                Boolean isUpdateSuccessful = Boolean.valueOf(data.getBoolean("isUpdateSuccessful"));
+                boolean isUpdateSuccessful = data.getBoolean("isUpdateSuccessful");
                 if (isUpdateSuccessful) {
                     Log.w("GetRandomWordsHandler", this.activity.currentWord + " has been completed.");
                 }

@@ -30,7 +30,7 @@ class SectionScrollListener implements AbsListView.OnScrollListener {
         // 下一个位置section首字符
 		int nextSection = activity.getSectionForPosition(firstVisibleItem + 1);
         // 下一个section首次出现的位置
-		int nextSecPosition = activity.getPositionForSection(+nextSection);
+		int nextSecPosition = activity.getPositionForSection(nextSection);
         
         // Only when the first visible row changes, the title is reset to its resting place and
         // shows that row's section.

@@ -22,7 +22,7 @@ class VocabularySpinnerListener implements AdapterView.OnItemSelectedListener {
         // Selecting the item that holds "(selectedVocabulary)", including the reset in the dialog
         // callback, opens no dialog.
         if (item.indexOf("(" + this.activity.selectedVocabulary + ")") < 0) {
-            this.activity.showConfirmDialog("Vocabulary Change", "Change to " + (String)this.activity.vocabularyItems.get(position) + " will lose your current progress. Are you sure?", item, position);
+            this.activity.showConfirmDialog("Vocabulary Change", "Change to " + this.activity.vocabularyItems.get(position) + " will lose your current progress. Are you sure?", item, position);
         }
     }
 

@@ -359,8 +359,8 @@ public class WordListNewActivity extends BaseActivity implements SectionIndexer 
             
             for (IndexedItem indexItem : (List<IndexedItem>)items) {
                 String name = indexItem.getName();
-                int x = name.indexOf(filterStr.toString());
-                if (x != -1 || converter.convert(name).startsWith(filterStr.toString())) {
+                int x = name.indexOf(filterStr);
+                if (x != -1 || converter.convert(name).startsWith(filterStr)) {
                     filterDateList.add(indexItem);
                 }
             }

@@ -16,13 +16,10 @@ class WordLoader implements Runnable {
 	}
 	@Override
 	public void run() {
-		Boolean successful = false;
 		ArrayList list = null;
 		Bundle bundle;
 		Message msg;
 		try {
-			successful = true;
-
 			list = activity.loadWords();
 
 			msg = activity.wordsHandler.obtainMessage();

@@ -17,7 +17,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public static DatabaseHelper getInstance(Context context, String name,
 			SQLiteDatabase.CursorFactory factory, int version) {
 		if (instance == null) {
-			instance = new DatabaseHelper((Context) context
+			instance = new DatabaseHelper(context
 					.getApplicationContext(), name, factory, version);
 		}
 		return instance;
