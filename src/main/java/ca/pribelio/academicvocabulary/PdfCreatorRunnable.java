@@ -92,9 +92,9 @@ class PdfCreatorRunnable implements Runnable {
         // Sent even after a failure, with a null file name then.
         Bundle bundle = new Bundle();
         bundle.putString("fileName", strPrintName);
-        Message msg = this.activity.randomWordsHandler.obtainMessage();
+        Message msg = this.activity.scrambledHandler.obtainMessage();
         msg.setData(bundle);
         msg.what = 4;
-        this.activity.randomWordsHandler.sendMessage(msg);
+        this.activity.scrambledHandler.sendMessage(msg);
     }
 }

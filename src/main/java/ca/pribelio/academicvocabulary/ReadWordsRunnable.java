@@ -25,10 +25,10 @@ class ReadWordsRunnable implements Runnable {
             this.activity.loadAudioInfo();
             Bundle bundle = new Bundle();
             bundle.putBoolean("isReadSuccessful", isReadSuccessful);
-            Message message = this.activity.randomWordsHandler.obtainMessage();
+            Message message = this.activity.scrambledHandler.obtainMessage();
             message.setData(bundle);
             message.what = 1;
-            activity.randomWordsHandler.sendMessage(message);
+            activity.scrambledHandler.sendMessage(message);
 
         } catch (Exception e) {
             e.printStackTrace();

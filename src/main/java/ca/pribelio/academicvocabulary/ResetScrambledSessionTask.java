@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 
 /**
- * Background task that clears the scrambled session flags, then reports to randomWordsHandler as
+ * Background task that clears the scrambled session flags, then reports to scrambledHandler as
  * message 3.
  */
 class ResetScrambledSessionTask implements Runnable {
@@ -28,9 +28,9 @@ class ResetScrambledSessionTask implements Runnable {
 		// isUpdateSuccessful.
 		bundle = new Bundle();
 		bundle.putBoolean("isUpdateSuccessful", successful);
-		msg = activity.randomWordsHandler.obtainMessage();
+		msg = activity.scrambledHandler.obtainMessage();
 		msg.setData(bundle);
 		msg.what = 3;
-		activity.randomWordsHandler.sendMessage(msg);
+		activity.scrambledHandler.sendMessage(msg);
 	}
 }

@@ -26,10 +26,10 @@ class ScoreUpdateTask
         }
         Bundle bundle = new Bundle();
         bundle.putBoolean("isUpdateSuccessful", isUpdateSuccessful);
-        Message message = activity.randomWordsHandler.obtainMessage();
+        Message message = activity.scrambledHandler.obtainMessage();
         message.setData(bundle);
         message.what = 2;
-        activity.randomWordsHandler.sendMessage(message);
+        activity.scrambledHandler.sendMessage(message);
     }
 
 }

@@ -42,7 +42,7 @@ import org.apmem.tools.layouts.FlowLayout;
 
 /**
  * Scrambled-letters exercise over the words flagged IsInScrambledSession. Words are loaded on a
- * background thread and returned through randomWordsHandler.
+ * background thread and returned through scrambledHandler.
  */
 public class ScrambledLettersActivity extends BaseActivity {
 
@@ -76,7 +76,7 @@ public class ScrambledLettersActivity extends BaseActivity {
 	
 	Boolean hasAudio = false;
 	
-	Handler randomWordsHandler;
+	Handler scrambledHandler;
 
 	DatabaseHelper databaseHelper;
 	SQLiteDatabase database;
@@ -100,7 +100,7 @@ public class ScrambledLettersActivity extends BaseActivity {
 	final void handleClick(View v){
 		typedButtons.add((Button)v);
 		String buttonText = ((Button)v).getText().toString();
-		String actualLetter = typedText.getText().toString();
+		String typedLetters = typedText.getText().toString();
 		
 		((Button)v).setEnabled(false);
 		
@@ -108,7 +108,7 @@ public class ScrambledLettersActivity extends BaseActivity {
 		
 		// Each letter is checked against the position equal to the typed length so far. A wrong
 		// letter is still appended, shown in red instead of blue.
-		if(buttonText.equals(currentWord.charAt(actualLetter.length()) + "")){
+		if(buttonText.equals(currentWord.charAt(typedLetters.length()) + "")){
 			span.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.avb_blue_main)), 0, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}else{
 			span.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.avb_red_main)), 0, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -119,10 +119,10 @@ public class ScrambledLettersActivity extends BaseActivity {
 	}
 	
 	// Draw Paragraph
-	final void drawText(PdfContentByte canvas, float x, float y, String paragraph, BaseFont font, int maxLength) {
+	final void drawText(PdfContentByte canvas, float x, float y, String paragraph, BaseFont font, int fontSize) {
 		// The text is trimmed before it is drawn.
 		canvas.beginText();
-		canvas.setFontAndSize(font, maxLength);
+		canvas.setFontAndSize(font, fontSize);
 		canvas.moveText(x, y );
 		canvas.showText(paragraph.trim());
 		canvas.endText();
@@ -462,7 +462,7 @@ public class ScrambledLettersActivity extends BaseActivity {
 		database = databaseHelper.getWritableDatabase();
 		
 		// Create Load random words handler
-		randomWordsHandler = new ScrambledLettersHandler(this);
+		scrambledHandler = new ScrambledLettersHandler(this);
 		
 		// Read random words
 		new Thread(new ReadWordsRunnable(ScrambledLettersActivity.this), "Get Random Words Thread").start();	

@@ -128,8 +128,8 @@ public class WordListNewActivity extends BaseActivity implements SectionIndexer 
             
             indexedItem.setName(((WordInfo)data.get(i)).word);
             indexedItem.setScore(((WordInfo)data.get(i)).score);
-            String pinyin = converter.convert(((WordInfo)data.get(i)).word);
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            String converted = converter.convert(((WordInfo)data.get(i)).word);
+            String sortString = converted.substring(0, 1).toUpperCase();
             
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
@@ -242,8 +242,8 @@ public class WordListNewActivity extends BaseActivity implements SectionIndexer 
 	@Override
 	public int getPositionForSection(int sectionIndex) {
 	    for (int i = 0; i < items.size(); i++) {
-	        String l = ((IndexedItem)items.get(i)).getSection();
-	        char firstChar = l.toUpperCase().charAt(0);
+	        String section = ((IndexedItem)items.get(i)).getSection();
+	        char firstChar = section.toUpperCase().charAt(0);
 	        if (firstChar == sectionIndex) {
 	            return i;
 	        }
@@ -349,26 +349,26 @@ public class WordListNewActivity extends BaseActivity implements SectionIndexer 
     void filterItems(String filterStr) {
         // An empty filter shows all items. Otherwise an item is kept when its name contains the
         // text or its converted name starts with it, and the match is case-sensitive.
-        List filterDateList = new ArrayList();
+        List filteredItems = new ArrayList();
         if (TextUtils.isEmpty(filterStr)) {
             // This list is items itself, so the sort below reorders items in place.
-            filterDateList = items;
+            filteredItems = items;
             emptyText.setVisibility(View.GONE);
         } else {
-            filterDateList.clear();
+            filteredItems.clear();
             
             for (IndexedItem indexItem : (List<IndexedItem>)items) {
                 String name = indexItem.getName();
                 int x = name.indexOf(filterStr);
                 if (x != -1 || converter.convert(name).startsWith(filterStr)) {
-                    filterDateList.add(indexItem);
+                    filteredItems.add(indexItem);
                 }
             }
         }
-        Collections.sort(filterDateList, comparator);
-        adapter.updateItems(filterDateList);
+        Collections.sort(filteredItems, comparator);
+        adapter.updateItems(filteredItems);
         // The empty-result label follows the filtered count.
-        if(filterDateList.size() == 0) {
+        if(filteredItems.size() == 0) {
         	emptyText.setVisibility(View.VISIBLE);
         } else {
         	emptyText.setVisibility(View.GONE);
