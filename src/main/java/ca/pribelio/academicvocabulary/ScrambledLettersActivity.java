@@ -97,7 +97,7 @@ public class ScrambledLettersActivity extends BaseActivity {
 	}
 	
 	// type letters
-	final void handleClick(View v){
+	final void typeLetter(View v){
 		typedButtons.add((Button)v);
 		String buttonText = ((Button)v).getText().toString();
 		String typedLetters = typedText.getText().toString();

@@ -3,7 +3,7 @@ package ca.pribelio.academicvocabulary;
 import android.view.View;
 
 /**
- * Forwards every click to the activity, which dispatches by view.
+ * Forwards a letter button's click to the activity, which types that letter.
  */
 class ScrambledLettersClickListener implements View.OnClickListener {
     final ScrambledLettersActivity activity;
@@ -12,7 +12,7 @@ class ScrambledLettersClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.handleClick(view);
+        activity.typeLetter(view);
     }
 
 }
