@@ -345,7 +345,7 @@ public class ScrambledLettersActivity extends BaseActivity {
 			// Get Audio status for selected vocabulary list
 			columnCursor = database.rawQuery("SELECT IsExistAudio FROM AvbVocabulary WHERE IsSelected = 1 LIMIT 1", null);
 			// With no selected vocabulary, getInt on the empty cursor throws and hasAudio keeps
-			// its previous value; finally still closes the cursor.
+			// its previous value. finally closes the cursor either way.
 			columnCursor.moveToFirst();
 			
 			int isExistAudio = columnCursor.getInt(0);
@@ -355,9 +355,6 @@ public class ScrambledLettersActivity extends BaseActivity {
 			}else{
 				hasAudio = false;
 			}
-			
-			// Close cursor
-			columnCursor.close();
 		}catch(Exception e){
 			Log.e("ScrambledLetterActivity", "getAudioInfo");
 			e.printStackTrace();
